@@ -1,0 +1,6 @@
+package app.barcode;
+
+/**
+ * Declares no members.
+ */
+public abstract class EmptyBase {}

@@ -1,0 +1,7 @@
+package app.barcode;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class Placeholder {
+}

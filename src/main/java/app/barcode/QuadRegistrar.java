@@ -1,0 +1,29 @@
+package app.barcode;
+
+import encoding.ValueEncoder;
+import support.EncoderSupport;
+
+public final class QuadRegistrar implements ValueEncoder {
+    public static final QuadRegistrar INSTANCE = new QuadRegistrar(0);
+
+    static {
+        // Describes ProtoTag entries for field numbers 1 to 4 when the class loads; the results
+        // are not kept.
+        EncoderSupport.finish(EncoderSupport.describe(ProtoTag.class, new ProtoTagValue(1, NumberEncoding.DEFAULT)));
+        EncoderSupport.finish(EncoderSupport.describe(ProtoTag.class, new ProtoTagValue(2, NumberEncoding.DEFAULT)));
+        EncoderSupport.finish(EncoderSupport.describe(ProtoTag.class, new ProtoTagValue(3, NumberEncoding.DEFAULT)));
+        EncoderSupport.finish(EncoderSupport.describe(ProtoTag.class, new ProtoTagValue(4, NumberEncoding.DEFAULT)));
+    }
+
+    public QuadRegistrar() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // Always throws; this encoder cannot encode any value.
+        throw EncoderSupport.encodeFailure(value);
+    }
+
+    public QuadRegistrar(int i) {
+    }
+}

@@ -1,0 +1,26 @@
+package app.barcode;
+
+/**
+ * Encoder registering three numbered proto fields; encoding itself is not supported.
+ */
+public final class ThreeEntryRegistryB implements encoding.ValueEncoder {
+    public static final ThreeEntryRegistryB INSTANCE = new ThreeEntryRegistryB(0);
+
+    static {
+        codec.FieldDescriptors.build(codec.FieldDescriptors.describe(ProtoField.class, new ProtoFieldImpl(1, NumberEncoding.DEFAULT)));
+        codec.FieldDescriptors.build(codec.FieldDescriptors.describe(ProtoField.class, new ProtoFieldImpl(2, NumberEncoding.DEFAULT)));
+        codec.FieldDescriptors.build(codec.FieldDescriptors.describe(ProtoField.class, new ProtoFieldImpl(3, NumberEncoding.DEFAULT)));
+    }
+
+    public ThreeEntryRegistryB() {
+    }
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Every call throws the exception built for the given value.
+        throw codec.FieldDescriptors.unsupported(value);
+    }
+
+    public ThreeEntryRegistryB(int i) {
+    }
+}

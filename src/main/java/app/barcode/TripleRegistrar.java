@@ -1,0 +1,28 @@
+package app.barcode;
+
+import encoding.ValueEncoder;
+import support.EncoderSupport;
+
+public final class TripleRegistrar implements ValueEncoder {
+    public static final TripleRegistrar INSTANCE = new TripleRegistrar(0);
+
+    static {
+        // Describes ProtoTag entries for field numbers 1 to 3 when the class loads; the results
+        // are not kept.
+        EncoderSupport.finish(EncoderSupport.describe(ProtoTag.class, new ProtoTagValue(1, NumberEncoding.DEFAULT)));
+        EncoderSupport.finish(EncoderSupport.describe(ProtoTag.class, new ProtoTagValue(2, NumberEncoding.DEFAULT)));
+        EncoderSupport.finish(EncoderSupport.describe(ProtoTag.class, new ProtoTagValue(3, NumberEncoding.DEFAULT)));
+    }
+
+    public TripleRegistrar() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // Always throws; this encoder cannot encode any value.
+        throw EncoderSupport.encodeFailure(value);
+    }
+
+    public TripleRegistrar(int i) {
+    }
+}

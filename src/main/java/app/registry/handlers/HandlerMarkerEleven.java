@@ -1,0 +1,7 @@
+package app.registry.handlers;
+
+/**
+ * Has no members; abstract, so only subclasses can be instantiated.
+ */
+public abstract class HandlerMarkerEleven {
+}

@@ -1,0 +1,7 @@
+package app.registry.handlers;
+
+/**
+ * Declares no members; being abstract, only subclasses can be instantiated.
+ */
+public abstract class HandlerMarkerSix {
+}

@@ -1,0 +1,7 @@
+package app.registry.handlers;
+
+/**
+ * Has no members; abstract, so it is only instantiated through subclasses.
+ */
+public abstract class HandlerMarkerThree {
+}

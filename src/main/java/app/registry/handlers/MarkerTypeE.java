@@ -1,0 +1,4 @@
+package app.registry.handlers;
+
+public abstract class MarkerTypeE {
+}

@@ -1,0 +1,34 @@
+package app.registry.handlers;
+
+import handling.Handler;
+import support.Descriptors;
+
+/**
+ * Final and stateless; any instance, including INSTANCE, rejects every call alike.
+ */
+public final class RejectingHandlerKappa implements Handler {
+    public static final RejectingHandlerKappa INSTANCE = new RejectingHandlerKappa(0);
+
+    // Builds one tagged property descriptor per tag.
+    static {
+        // Runs once at class initialization, after INSTANCE is built; tags 1 to 3.
+        Descriptors.describe(Descriptors.property(Tagged.class, new TagProperty(1, TagMode.DEFAULT)));
+        Descriptors.describe(Descriptors.property(Tagged.class, new TagProperty(2, TagMode.DEFAULT)));
+        Descriptors.describe(Descriptors.property(Tagged.class, new TagProperty(3, TagMode.DEFAULT)));
+    }
+
+    public RejectingHandlerKappa() {
+    }
+
+    public RejectingHandlerKappa(int i) {
+    }
+
+    /**
+     * The input is never read; no call returns normally.
+     */
+    @Override
+    public final void handle(Object context, Object input) {
+        // Always fails with the error built for the context.
+        throw Descriptors.rejection(context);
+    }
+}

@@ -1,0 +1,33 @@
+package app.registry.handlers;
+
+import handling.Handler;
+import support.Descriptors;
+
+/**
+ * Final and stateless, so INSTANCE serves every caller alike.
+ */
+public final class RejectingHandlerLambda implements Handler {
+    public static final RejectingHandlerLambda INSTANCE = new RejectingHandlerLambda(0);
+
+    // Builds one tagged property descriptor per tag.
+    static {
+        // Runs once, after INSTANCE is constructed; tags 1 and 2, both DEFAULT.
+        Descriptors.describe(Descriptors.property(Tagged.class, new TagProperty(1, TagMode.DEFAULT)));
+        Descriptors.describe(Descriptors.property(Tagged.class, new TagProperty(2, TagMode.DEFAULT)));
+    }
+
+    public RejectingHandlerLambda() {
+    }
+
+    public RejectingHandlerLambda(int i) {
+    }
+
+    /**
+     * If rejection returns null, the throw raises NullPointerException.
+     */
+    @Override
+    public final void handle(Object context, Object input) {
+        // Always fails with the error built for the context.
+        throw Descriptors.rejection(context);
+    }
+}

@@ -1,0 +1,31 @@
+package app.registry.handlers;
+
+import encoding.ValueHandler;
+import support.FieldSupport;
+
+/**
+ * Always-throwing handler; TypeRegistry registers its INSTANCE for IndiaReport, so encoding one
+ * always fails.
+ */
+public final class ThrowingHandlerG implements ValueHandler {
+    public static final ThrowingHandlerG INSTANCE = new ThrowingHandlerG(0);
+
+    static {
+        // Describes fields 1 to 3 with the default number encoding, once, when the class loads.
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT)));
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(2, NumberEncoding.DEFAULT)));
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(3, NumberEncoding.DEFAULT)));
+    }
+
+    // Always fails with the error built for the given value.
+    @Override
+    public final void handle(Object value, Object context) {
+        throw FieldSupport.encodingFailure(value);
+    }
+
+    public ThrowingHandlerG() {
+    }
+
+    public ThrowingHandlerG(int ignored) {
+    }
+}

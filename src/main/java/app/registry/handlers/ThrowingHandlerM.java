@@ -1,0 +1,29 @@
+package app.registry.handlers;
+
+import encoding.ValueHandler;
+import support.FieldSupport;
+
+public final class ThrowingHandlerM implements ValueHandler {
+    public static final ThrowingHandlerM INSTANCE = new ThrowingHandlerM(0);
+
+    static {
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT)));
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(2, NumberEncoding.DEFAULT)));
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(3, NumberEncoding.DEFAULT)));
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(4, NumberEncoding.DEFAULT)));
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(5, NumberEncoding.DEFAULT)));
+        FieldSupport.describe(FieldSupport.withProperty(FieldTag.class, new FieldTagValue(6, NumberEncoding.DEFAULT)));
+    }
+
+    // Always fails with the error built for the given value.
+    @Override
+    public final void handle(Object value, Object context) {
+        throw FieldSupport.encodingFailure(value);
+    }
+
+    public ThrowingHandlerM() {
+    }
+
+    public ThrowingHandlerM(int ignored) {
+    }
+}

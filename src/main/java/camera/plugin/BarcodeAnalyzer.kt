@@ -1,0 +1,124 @@
+package camera.plugin
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import checks.Preconditions
+import settings.DetectionSpeed
+import tasks.CompleteListenerEntry
+import tasks.FailureListener
+import tasks.TaskExecutors
+import vision.FrameImage
+
+class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
+    FailureListener {
+        override fun analyze(image: ImageProxy) {
+            // Frames with no backing image are skipped.
+            val mediaImage = image.image ?: return
+
+            val rotationDegrees = image.imageInfo.rotationDegrees
+
+            val startMs = SystemClock.elapsedRealtime()
+
+            FrameImage.checkRotation(rotationDegrees)
+            // 256 = JPEG, 35 = YUV_420_888
+            Preconditions.check(
+                "Only JPEG and YUV_420_888 are supported now",
+                mediaImage.format == 256 || mediaImage.format == 35
+            )
+            val planes = mediaImage.planes
+            val limit: Int
+            val previewFrame: FrameImage
+            if (mediaImage.format == 256) {
+                // limit is the byte count passed to recordStats: the JPEG plane's limit here, or
+                // for YUV plane 0's limit times 3/2 (a 307200-byte luma plane gives 460800).
+                limit = mediaImage.planes[0].buffer.limit()
+                Preconditions.check("Only JPEG is supported now", mediaImage.format == 256)
+                val jpegPlanes = mediaImage.planes
+                if (jpegPlanes == null || jpegPlanes.size != 1) {
+                    throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
+                }
+                val buffer = jpegPlanes[0].buffer
+                // Rewinds so the whole encoded JPEG is read even if the buffer was read before.
+                buffer.rewind()
+                val remaining = buffer.remaining()
+                val bytes = ByteArray(remaining)
+                buffer.get(bytes)
+                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining)
+                val width = bitmap.width
+                val height = bitmap.height
+                val rotatedBitmap: Bitmap
+                if (rotationDegrees == 0) {
+                    rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height)
+                } else {
+                    val matrix = Matrix()
+                    matrix.postRotate(rotationDegrees.toFloat())
+                    rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
+                }
+                previewFrame = FrameImage(rotatedBitmap)
+            } else {
+                // Rewinds every plane so the frame is read from its start.
+                for (plane in planes) {
+                    if (plane.buffer != null) {
+                        plane.buffer.rewind()
+                    }
+                }
+                val width = mediaImage.width
+                val height = mediaImage.height
+                previewFrame = FrameImage(mediaImage, width, height, rotationDegrees)
+                limit = mediaImage.planes[0].buffer.limit() * 3 / 2
+            }
+            FrameImage.recordStats(
+                mediaImage.format,
+                5,
+                startMs,
+                mediaImage.height,
+                mediaImage.width,
+                limit,
+                rotationDegrees
+            )
+
+            val speed = scanner.detectionSpeed
+            // At NORMAL speed only one frame is processed at a time. Frames that arrive while busy
+            // are closed and dropped.
+            if (speed == DetectionSpeed.NORMAL && scanner.busy) {
+                image.close()
+                return
+            }
+
+            if (speed == DetectionSpeed.NORMAL) {
+                scanner.busy = true
+            }
+            scanner.barcodeScanner?.process(previewFrame)?.apply {
+                val successListener = androidx.camera.camera2.internal.compat.workaround.a_2(
+                    BarcodeResultHandler(scanner, image, mediaImage),
+                    25
+                )
+                val executor = TaskExecutors.MAIN
+                addOnSuccessListener(executor, successListener)
+                addOnFailureListener(executor, BarcodeAnalyzer(scanner))
+                // The image is closed by a completion listener, so it stays open until processing
+                // ends, whether it succeeds or fails.
+                val closeListener = androidx.camera.camera2.internal.compat.workaround.a_2(image, 26)
+                listeners.add(CompleteListenerEntry(executor, closeListener))
+                flushListeners()
+            }
+
+            if (scanner.detectionSpeed == DetectionSpeed.NORMAL) {
+                val handler = Handler(Looper.getMainLooper())
+                // Runs on the main looper after detectionTimeout milliseconds, and only at NORMAL
+                // speed.
+                handler.postDelayed(androidx.camera.core.impl.d_2(scanner, 22), scanner.detectionTimeout)
+            }
+        }
+
+        override fun onFailure(e: Exception) {
+            // Falls back to toString() when there is no localized message.
+            scanner.errorCallback(e.localizedMessage ?: e.toString())
+        }
+    }

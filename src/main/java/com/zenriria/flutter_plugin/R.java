@@ -1,0 +1,6 @@
+package com.zenriria.flutter_plugin;
+
+public final class R {
+   private R() {
+   }
+}
