@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class BarcodeCreatorProxy extends ipc.RemoteProxy implements BarcodeDetectorApi {
+public final class BarcodeCreatorProxy extends binder.RemoteProxy implements BarcodeDetectorApi {
     /**
      * Sends the context wrapper and options as transaction 1 and wraps the returned binder as a
      * detector.
      */
     public final NativeBarcodeDetectorProxy createDetector(wrapper.ObjectWrapper contextWrapper, DetectorOptions options) throws RemoteException {
         Parcel request = obtainRequest();
-        int i = ParcelSupport.marker;
+        int i = ClassLoaderHolder.NONE;
         request.writeStrongBinder(contextWrapper);
         // The 1 marks a non-null options parcelable following.
         request.writeInt(1);

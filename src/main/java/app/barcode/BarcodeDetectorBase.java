@@ -3,7 +3,7 @@ package app.barcode;
 /**
  * Base stub for the detector API, built with no binder and zero flags.
  */
-public abstract class BarcodeDetectorBase extends ipc.RemoteStub implements BarcodeDetectorApi {
+public abstract class BarcodeDetectorBase extends binder.RemoteStub implements BarcodeDetectorApi {
     public static final int DEFAULT_OPTIONS = 0;
 
     protected BarcodeDetectorBase() {

@@ -16,7 +16,7 @@ public abstract class CloseHelper {
                 } catch (Throwable closeException) {
                     // With a pending throwable, a close failure is attached to it as suppressed
                     // rather than replacing it.
-                    ThrowableHelper.addSuppressed(th, closeException);
+                    th.addSuppressed(closeException);
                 }
             }
         } catch (Throwable thrown) {

@@ -3,26 +3,26 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelBase;
+import safeparcel.ParcelableBase;
 
-public final class DoublePair extends SafeParcelBase {
+public final class DoublePair extends ParcelableBase {
     public static final Parcelable.Creator<DoublePair> CREATOR = new ParcelCreator(1);
     public double firstValue;
     public double secondValue;
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // Outer header for the whole object; finishField writes its total length.
-        int start = ParcelWriter.beginField(parcel, 20293);
+        // Outer header for the whole object; finishHeader writes its total length.
+        int start = ParcelWriter.beginHeader(parcel, 20293);
         double first = this.firstValue;
         // Each double is 8 bytes, so its size goes inline in the header and no length word is
         // written.
-        ParcelWriter.writeFieldHeader(parcel, 2, 8);
+        ParcelWriter.writeSimpleHeader(parcel, 2, 8);
         parcel.writeDouble(first);
         double second = this.secondValue;
-        ParcelWriter.writeFieldHeader(parcel, 3, 8);
+        ParcelWriter.writeSimpleHeader(parcel, 3, 8);
         parcel.writeDouble(second);
-        ParcelWriter.finishField(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 
     public DoublePair() {

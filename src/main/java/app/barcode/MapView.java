@@ -43,10 +43,10 @@ public final class MapView extends AbstractSet {
               Map.Entry entry = (Map.Entry) o;
               int index = store.indexOf(entry.getKey());
               // An entry matches only if its key is present and the stored value equals its value
-              // via ValueEquality.
+              // via Equality.
               if (index != -1) {
                 Object[] values = store.values;
-                if (ValueEquality.equal(values[index], entry.getValue())) {
+                if (Equality.equal(values[index], entry.getValue())) {
                   return true;
                 }
               }

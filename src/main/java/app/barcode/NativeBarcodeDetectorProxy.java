@@ -4,14 +4,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class NativeBarcodeDetectorProxy extends ipc.RemoteProxy {
+public final class NativeBarcodeDetectorProxy extends binder.RemoteProxy {
     /**
      * Sends the frame wrapper and frame over binder as transaction 1 and returns the typed array
      * the remote side writes back.
      */
     public final BarcodeResult[] detect(wrapper.ObjectWrapper frameWrapper, FrameParcel frame) throws RemoteException {
         Parcel request = obtainRequest();
-        int i = ParcelSupport.marker;
+        int i = ClassLoaderHolder.NONE;
         request.writeStrongBinder(frameWrapper);
         // The 1 marks a non-null parcelable following, so the reader knows to unparcel the frame.
         request.writeInt(1);

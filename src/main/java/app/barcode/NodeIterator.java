@@ -85,7 +85,7 @@ public final class NodeIterator implements Iterator {
     /**
      * keySet is not stored; only the entry iterator is used.
      */
-    public NodeIterator(MultimapKeySet keySet, Iterator it) {
+    public NodeIterator(KeySetView keySet, Iterator it) {
         this.kind = 0;
         this.current = it;
     }

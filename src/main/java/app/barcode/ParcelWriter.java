@@ -12,43 +12,43 @@ public abstract class ParcelWriter {
         if (bytes == null) {
             return;
         }
-        int start = ParcelWriter.beginField(parcel, id);
+        int start = ParcelWriter.beginHeader(parcel, id);
         parcel.writeByteArray(bytes);
-        ParcelWriter.finishField(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
-        int start = ParcelWriter.beginField(parcel, id);
+        int start = ParcelWriter.beginHeader(parcel, id);
         parcelable.writeToParcel(parcel, flags);
-        ParcelWriter.finishField(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 
     public static void writeString(Parcel parcel, int id, String value) {
         if (value == null) {
             return;
         }
-        int start = ParcelWriter.beginField(parcel, id);
+        int start = ParcelWriter.beginHeader(parcel, id);
         parcel.writeString(value);
-        ParcelWriter.finishField(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 
     public static void writeStringArray(Parcel parcel, int id, String[] values) {
         if (values == null) {
             return;
         }
-        int start = ParcelWriter.beginField(parcel, id);
+        int start = ParcelWriter.beginHeader(parcel, id);
         parcel.writeStringArray(values);
-        ParcelWriter.finishField(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 
     public static void writeParcelableArray(Parcel parcel, int id, Parcelable[] parcelables, int flags) {
         if (parcelables == null) {
             return;
         }
-        int start = beginField(parcel, id);
+        int start = beginHeader(parcel, id);
         // Layout: count, then per element either 0 for null, or a length word followed by the
         // element's bytes.
         parcel.writeInt(parcelables.length);
@@ -69,14 +69,14 @@ public abstract class ParcelWriter {
                 parcel.setDataPosition(dataEnd);
             }
         }
-        finishField(parcel, start);
+        finishHeader(parcel, start);
     }
 
     public static void writeParcelableList(Parcel parcel, List list, int id) {
         if (list == null) {
             return;
         }
-        int start = beginField(parcel, id);
+        int start = beginHeader(parcel, id);
         int size = list.size();
         parcel.writeInt(size);
         for (int index = 0; index < size; index++) {
@@ -95,11 +95,11 @@ public abstract class ParcelWriter {
                 parcel.setDataPosition(dataEnd);
             }
         }
-        finishField(parcel, start);
+        finishHeader(parcel, start);
     }
 
     // Writes a field header with a length placeholder and returns where the data begins.
-    public static int beginField(Parcel parcel, int id) {
+    public static int beginHeader(Parcel parcel, int id) {
         // The high 16 bits all set mark that an explicit int length follows; the low 16 bits carry
         // the id.
         parcel.writeInt(id | -65536);
@@ -107,17 +107,17 @@ public abstract class ParcelWriter {
         return parcel.dataPosition();
     }
 
-    // Fills in the length placeholder written by beginField.
-    public static void finishField(Parcel parcel, int start) {
+    // Fills in the length placeholder written by beginHeader.
+    public static void finishHeader(Parcel parcel, int start) {
         int end = parcel.dataPosition();
-        // start - 4 is the placeholder written by beginField. For data from position 108 to 140,
+        // start - 4 is the placeholder written by beginHeader. For data from position 108 to 140,
         // it becomes 32.
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
     }
 
-    public static void writeFieldHeader(Parcel parcel, int id, int size) {
+    public static void writeSimpleHeader(Parcel parcel, int id, int size) {
         // Inline header with a size in the high 16 bits, so no length word follows; size must fit
         // in 16 bits.
         parcel.writeInt(id | (size << 16));

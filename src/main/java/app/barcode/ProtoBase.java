@@ -1,8 +1,8 @@
 package app.barcode;
 
-import core.BaseComponent;
+import binder.RemoteStub;
 
-public abstract class ProtoBase extends BaseComponent implements ProtoInterface {
+public abstract class ProtoBase extends RemoteStub implements ProtoInterface {
     public static final int DEFAULT_OPTIONS;
 
     static {
@@ -11,7 +11,7 @@ public abstract class ProtoBase extends BaseComponent implements ProtoInterface 
     }
 
     protected ProtoBase() {
-        // Passes null and 0 to BaseComponent.
+        // Passes null and 0 to RemoteStub.
         super(null, 0);
     }
 }

@@ -1,17 +1,17 @@
 package app.barcode;
 
-import ranges.Range;
+import kotlin.ranges.IntRange;
 
 /**
  * Builds the range from {@code first} up to, but not including, {@code highKey}.
  */
 public abstract class RangeFactory {
-  public static Range rangeOf(int first, int highKey) {
+  public static IntRange rangeOf(int first, int highKey) {
     // Guards highKey - 1 from overflow, since MIN_VALUE - 1 would wrap to MAX_VALUE.
     if (highKey <= Integer.MIN_VALUE) {
-      return Range.EMPTY;
+      return IntRange.Companion.getEMPTY();
     } else {
-      return new Range(first, highKey-1, 1);
+      return new IntRange(first, highKey-1);
     }
   }
 

@@ -31,7 +31,7 @@ public abstract class ResourceCloser {
         try {
           ProtoRuntime.closeSuppressed(resource);
         } catch (Throwable closeFailure) {
-          Throwables.addSuppressed(thrown, closeFailure);
+          thrown.addSuppressed(closeFailure);
         }
       } else if (resource instanceof AutoCloseable) {
         ((AutoCloseable) resource).close();

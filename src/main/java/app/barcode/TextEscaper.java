@@ -3,11 +3,11 @@ package app.barcode;
 /** Escapes byte sequences as C-style text with octal escapes for non-printable bytes. */
 public abstract class TextEscaper {
 
-  public static String escapeBytes(com.google.crypto.tink.shaded.protobuf.j_2 input) {
+  public static String escapeBytes(com.google.crypto.tink.shaded.protobuf.ByteString input) {
     StringBuilder builder = new StringBuilder(input.size());
 
     for (int i = 0; i < input.size(); i++) {
-      byte b = input.g(i);
+      byte b = input.byteAt(i);
       switch (b) {
         case '\n':
           builder.append("\\n");

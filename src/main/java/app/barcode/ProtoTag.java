@@ -1,0 +1,7 @@
+package app.barcode;
+
+/**
+ * Property type under which the registrars' field descriptors keep their {@link ProtoTagValue}.
+ */
+public @interface ProtoTag {
+}
