@@ -1,6 +1,6 @@
 package binder;
 
-import feature.FeatureInfo;
+import connection.FeatureInfo;
 
 public abstract class Features
 {

@@ -1,7 +1,7 @@
 package functions;
 
-import app.barcode.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Visibility 
 {
@@ -13,6 +13,6 @@ public enum Visibility
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create( values() );
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries( values() );
 
 }

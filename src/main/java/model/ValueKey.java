@@ -1,6 +1,6 @@
 package model;
 
-import util.Equality;
+import app.barcode.Equality;
 
 import java.util.Arrays;
 

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.app.job.JobServiceEngine;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +28,6 @@ import android.os.Vibrator;
 import android.util.Size;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
-
-import androidx.core.app.JobIntentService;
 
 import com.byazt.ka.BroadcastReceiverProxy;
 
@@ -138,7 +137,7 @@ public abstract class ApiCompat
         return new OutputConfiguration( size, imageClass );
     }
 
-    public static IBinder getServiceBinder( JobIntentService.JobServiceEngineImpl engine )
+    public static IBinder getServiceBinder( JobServiceEngine engine )
     {
         return engine.getBinder();
     }
