@@ -1,0 +1,72 @@
+// Stand-in for the Flutter embedding's plugin registry of an engine: attaches plugins to the engine and the activity.
+package io.flutter.embedding.engine.plugins;
+
+import android.app.Activity;
+
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class PluginRegistry {
+    private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
+    private final FlutterPlugin.FlutterPluginBinding pluginBinding;
+    private Activity activity;
+
+    public PluginRegistry(FlutterPlugin.FlutterPluginBinding pluginBinding) {
+        this.pluginBinding = pluginBinding;
+    }
+
+    /** A plugin of a class already added is ignored. */
+    public void add(FlutterPlugin plugin) {
+        if (has(plugin.getClass())) {
+            return;
+        }
+        plugins.put(plugin.getClass(), plugin);
+        plugin.onAttachedToEngine(pluginBinding);
+        if (activity != null && plugin instanceof ActivityAware) {
+            ((ActivityAware) plugin).onAttachedToActivity(this::getActivity);
+        }
+    }
+
+    public boolean has(Class<? extends FlutterPlugin> pluginClass) {
+        return plugins.containsKey(pluginClass);
+    }
+
+    public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
+        return plugins.get(pluginClass);
+    }
+
+    public void removeAll() {
+        detachFromActivity();
+        for (FlutterPlugin plugin : plugins.values()) {
+            plugin.onDetachedFromEngine(pluginBinding);
+        }
+        plugins.clear();
+    }
+
+    public void attachToActivity(Activity activity) {
+        this.activity = activity;
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onAttachedToActivity(this::getActivity);
+            }
+        }
+    }
+
+    public void detachFromActivity() {
+        if (activity == null) {
+            return;
+        }
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onDetachedFromActivity();
+            }
+        }
+        activity = null;
+    }
+
+    private Activity getActivity() {
+        return activity;
+    }
+}

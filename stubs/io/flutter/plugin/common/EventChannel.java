@@ -1,0 +1,60 @@
+// Stand-in for the Flutter embedding's EventChannel, with the Dart side's listen for the example and tests.
+package io.flutter.plugin.common;
+
+import java.util.function.Consumer;
+
+public final class EventChannel {
+    private final BinaryMessenger messenger;
+    private final String name;
+
+    public EventChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void setStreamHandler(StreamHandler handler) {
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            MethodCall call = (MethodCall) message;
+            if ("listen".equals(call.method)) {
+                handler.onListen(call.arguments, new EventSink() {
+                    @Override
+                    public void success(Object event) {
+                        messenger.send(name, (Consumer<EventSink>) sink -> sink.success(event), null);
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        messenger.send(name, (Consumer<EventSink>) sink -> sink.error(errorCode, errorMessage, errorDetails), null);
+                    }
+
+                    @Override
+                    public void endOfStream() {
+                        messenger.send(name, (Consumer<EventSink>) EventSink::endOfStream, null);
+                    }
+                });
+            }
+            reply.reply(null);
+        });
+    }
+
+    /** The Dart side's part (on the Dart side's messenger): receives the stream's events in the sink. */
+    @SuppressWarnings("unchecked")
+    public void listen(Object arguments, EventSink sink) {
+        messenger.setMessageHandler(name, (message, reply) -> ((Consumer<EventSink>) message).accept(sink));
+        messenger.send(name, new MethodCall("listen", arguments), null);
+    }
+
+    public interface StreamHandler {
+        void onListen(Object arguments, EventSink events);
+
+        void onCancel(Object arguments);
+    }
+
+    public interface EventSink {
+        void success(Object event);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void endOfStream();
+    }
+}
