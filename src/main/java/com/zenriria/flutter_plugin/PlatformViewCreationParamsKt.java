@@ -1,7 +1,6 @@
 package com.zenriria.flutter_plugin;
 
-import A2.v;
-import A2.z;
+import kotlin.collections.MapsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -15,12 +14,12 @@ public final class PlatformViewCreationParamsKt {
          map = (Map)value;
       }
 
-      // Anything that is not a Map yields v.a.
+      // Anything that is not a Map yields an empty map.
       if (map == null) {
-         return v.a;
+         return MapsKt.emptyMap();
       } else {
          // A LinkedHashMap keeps the entry order of the source map.
-         LinkedHashMap result = new LinkedHashMap(z.a(map.size()));
+         LinkedHashMap result = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
          Iterator iterator = map.entrySet().iterator();
 
          while(iterator.hasNext()) {

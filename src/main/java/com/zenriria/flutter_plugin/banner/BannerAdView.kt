@@ -39,6 +39,7 @@ class BannerAdView(
     }
 
     override fun dispose() {
+        loadTracker.dispose()
         clearLoadedAd()
         mContainer.removeAllViews()
     }
@@ -111,21 +112,16 @@ class BannerAdView(
 
     private fun loadBannerAd() {
         // Bumping the token before clearing means any late callback from the previous ad is
-        // ignored from here on.
-        loadTracker.newToken()
+        // ignored from here on; this listener belongs only to this load.
+        val currentLoadToken = loadTracker.nextLoadToken()
         clearLoadedAd()
         mContainer.removeAllViews()
-        // Captured after newToken so this listener belongs only to this load; callbacks from an
-        // earlier ad see a stale token and are dropped.
-        val currentLoadToken = loadTracker.currentToken()
         yfBannerAd = YFBannerAd(
             YFAdBuilder.Builder().apply {
                 setAdId(adId)
-                setAdContainer(mContainer)
-                // Refresh interval passed to the SDK builder.
-                setRefresh(30)
             }.build(),
             activity,
+            mContainer,
             createListener(currentLoadToken),
         )
     }

@@ -41,6 +41,7 @@ class ExpressNativeView(
     }
 
     override fun dispose() {
+        loadTracker.dispose()
         clearLoadedAd()
         mContainer.removeAllViews()
     }
@@ -103,19 +104,18 @@ class ExpressNativeView(
 
     ///加载广告
     private fun loadAd() {
-        loadTracker.newToken()
-        // Destroys the previous ad before replacing it, so only one ad is attached to the
+        val loadToken = loadTracker.nextLoadToken()
+        // Drops the previous ad before replacing it, so only one ad is attached to the
         // container at a time.
         clearLoadedAd()
         mContainer.removeAllViews()
         nativeAd = YFNativeExpressAd(
             YFAdBuilder.Builder().apply {
                 setAdId(adId)
-                setAdContainer(mContainer)
-                setRefresh(30)
             }.build(),
             activity,
-            createListener(loadTracker.currentToken()),
+            mContainer,
+            createListener(loadToken),
         )
     }
 
@@ -158,12 +158,7 @@ class ExpressNativeView(
         }
     }
 
-    /**
-     * Destroying before nulling releases the SDK ad; calling it again when already null does
-     * nothing.
-     */
     private fun clearLoadedAd() {
-        nativeAd?.destroy()
         nativeAd = null
     }
 

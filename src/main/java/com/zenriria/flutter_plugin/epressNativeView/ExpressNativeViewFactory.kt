@@ -2,7 +2,7 @@ package com.zenriria.flutter_plugin.epressNativeView
 
 import android.content.Context
 import com.zenriria.flutter_plugin.ActivityProvider
-import com.zenriria.flutter_plugin.asCreationParams
+import com.zenriria.flutter_plugin.PlatformViewCreationParamsKt.asCreationParams
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.platform.PlatformView

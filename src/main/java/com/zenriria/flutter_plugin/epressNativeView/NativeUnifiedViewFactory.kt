@@ -3,7 +3,7 @@ package com.zenriria.flutter_plugin.epressNativeView
 import android.app.Activity
 import android.content.Context
 import com.zenriria.flutter_plugin.ActivityProvider
-import com.zenriria.flutter_plugin.asCreationParams
+import com.zenriria.flutter_plugin.PlatformViewCreationParamsKt.asCreationParams
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.platform.PlatformView

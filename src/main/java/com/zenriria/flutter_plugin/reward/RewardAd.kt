@@ -2,19 +2,18 @@ package com.zenriria.flutter_plugin.reward
 
 import android.app.Activity
 import android.util.Log
+import com.zenriria.ads.YFAdBuilder
 import com.zenriria.ads.reward.YFRewardAd
 import com.zenriria.flutter_plugin.AdEvent
 import com.zenriria.flutter_plugin.FlutterAdEventPlugin
 import com.zenriria.listener.AdError
 import com.zenriria.listener.YFRewardAdListener
-import npdcc0.DtcLoader
-import npdcc0.hidden.Hidden0
 
 /**
- * Holds a single reward ad slot shared by all requests; the method bodies are bound natively.
+ * Holds a single reward ad slot shared by all requests.
  */
 object RewardAd {
-    // Assigned by the native class initializer.
+    // Hidden in the first commit; it stays null.
     private val TAG: String? = null
     /**
      * Only one instance is kept, so a later load replaces the reference held for an earlier one.
@@ -22,37 +21,28 @@ object RewardAd {
     private var rewardAd: YFRewardAd? = null
 
     /**
-     * This must run before any external method is called, or those calls fail because no body is
-     * bound.
-     */
-    init {
-        // Binds the native method bodies and runs the native part of the class setup.
-        DtcLoader.registerNativesForClass(2, RewardAd::class.java)
-        Hidden0.special_clinit_2_00(RewardAd::class.java)
-    }
-
-    /**
-     * Lets the listener class read the private TAG, which is assigned natively during class setup.
+     * Lets the listener class read the private TAG.
      */
     @JvmStatic
-    external fun `access$getTAG$p`(): String
+    fun `access$getTAG$p`(): String? = TAG
 
     /**
      * Kotlin default-argument bridge: each bit of mask marks a parameter whose default value is
      * used instead of the passed one.
      */
     @JvmStatic
-    external fun `init$default`(
+    fun `init$default`(
         receiver: RewardAd?,
         activity: Activity?,
         adId: String?,
         requestId: String?,
         mask: Int,
         marker: Any?
-    )
+    ) = (receiver ?: RewardAd).init(activity!!, adId!!, if (mask and 4 != 0) "" else requestId!!)
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    external fun `init$default`(
+    fun `init$default`(
         receiver: RewardAd?,
         activity: Activity?,
         adId: String?,
@@ -61,36 +51,57 @@ object RewardAd {
         requestId: String?,
         mask: Int,
         marker: Any?
+    ) = (receiver ?: RewardAd).init(
+        activity!!,
+        adId!!,
+        if (mask and 4 != 0) emptyMap() else extras as Map<String, String>,
+        if (mask and 8 != 0) "" else appId!!,
+        if (mask and 16 != 0) "" else requestId!!
     )
 
     /**
      * Public entry point; requestId is attached to every event this load sends back to Flutter.
      */
-    external fun init(activity: Activity, adId: String, requestId: String)
+    fun init(activity: Activity, adId: String, requestId: String) {
+        loadRewardAd(activity, adId, requestId)
+    }
 
-    external fun init(
+    fun init(
         activity: Activity,
         adId: String,
         extras: Map<String, String>,
         appId: String,
         requestId: String
-    )
+    ) {
+        loadRewardAd(activity, adId, extras, appId, requestId)
+    }
 
-    private external fun loadRewardAd(activity: Activity, adId: String, requestId: String)
+    // The ad loads and shows itself from its constructor.
+    private fun loadRewardAd(activity: Activity, adId: String, requestId: String) {
+        rewardAd = YFRewardAd(YFAdBuilder.Builder().setAdId(adId).build(), activity, createRewardListener(requestId))
+    }
 
-    private external fun loadRewardAd(
+    // The extras go to the ad as its reward data and appId as its user id.
+    private fun loadRewardAd(
         activity: Activity,
         adId: String,
         extras: Map<String, String>,
         appId: String,
         requestId: String
-    )
+    ) {
+        rewardAd = YFRewardAd(
+            YFAdBuilder.Builder().setAdId(adId).setRewardExtraData(extras).setUserId(appId).build(),
+            activity,
+            createRewardListener(requestId),
+        )
+    }
 
     /**
      * A new listener is created per request, so events from concurrent loads keep their own
      * request id.
      */
-    private external fun createRewardListener(requestId: String): `createRewardListener$1`
+    private fun createRewardListener(requestId: String): `createRewardListener$1` =
+        `createRewardListener$1`(requestId)
 
     /**
      * Forwards the reward ad callbacks to Flutter, tagged with the request id.

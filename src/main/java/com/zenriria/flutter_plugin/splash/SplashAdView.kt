@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
+import com.zenriria.ads.YFAdBuilder
 import com.zenriria.ads.splash.YFSplashAd
 import com.zenriria.flutter_plugin.FlutterAdConfig
 import com.zenriria.listener.AdError
@@ -11,8 +12,6 @@ import com.zenriria.listener.YFSplashAdListener
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
-import npdcc0.DtcLoader
-import npdcc0.hidden.Hidden0
 
 /**
  * Platform view that shows a splash ad and reports it over its own per-view method channel.
@@ -57,35 +56,58 @@ class SplashAdView(
         loadAd()
     }
 
-    private external fun emit(key: String, value: Any?)
-
-    private external fun emitError(code: Int, message: String)
-
-    private external fun loadAd()
-
-    override external fun getView(): View?
-
-    override external fun dispose()
-
-    override external fun onError(error: AdError?)
-
-    override external fun onClose()
-
-    override external fun onExposure()
-
-    override external fun onLoaded()
-
-    override external fun onClick()
-
-    /**
-     * Native bodies are bound once when the class is first loaded, before any instance method can
-     * run.
-     */
-    companion object {
-        init {
-            // Binds the native method bodies and runs the native part of the class setup.
-            DtcLoader.registerNativesForClass(3, SplashAdView::class.java)
-            Hidden0.special_clinit_3_110(SplashAdView::class.java)
+    private fun emit(key: String, value: Any?) {
+        // SDK callbacks may arrive off the main thread; nothing is sent once the view is disposed.
+        activity.runOnUiThread {
+            if (!disposed) {
+                channel.invokeMethod(key, value)
+            }
         }
+    }
+
+    private fun emitError(code: Int, message: String) {
+        emit(
+            "onError",
+            mapOf(
+                "adType" to "com.zenriria.flutter_plugin/SplashAdView",
+                "onAdMethod" to "onError",
+                "code" to code,
+                "message" to message,
+            ),
+        )
+    }
+
+    // The ad loads and shows itself in the container from its constructor.
+    private fun loadAd() {
+        splashAd = YFSplashAd(YFAdBuilder.Builder().setAdId(adId).build(), activity, mContainer!!, this)
+    }
+
+    override fun getView(): View? = mContainer
+
+    override fun dispose() {
+        disposed = true
+        splashAd = null
+        mContainer?.removeAllViews()
+    }
+
+    // A null error is still reported, as code 0 with a fallback message.
+    override fun onError(error: AdError?) {
+        emitError(error?.code ?: 0, error?.msg ?: "未知原因")
+    }
+
+    override fun onClose() {
+        emit("onClose", "")
+    }
+
+    override fun onExposure() {
+        emit("onExposure", "")
+    }
+
+    override fun onLoaded() {
+        emit("onLoaded", "")
+    }
+
+    override fun onClick() {
+        emit("onClick", "")
     }
 }

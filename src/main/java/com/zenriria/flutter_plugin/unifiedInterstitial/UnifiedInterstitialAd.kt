@@ -1,19 +1,18 @@
 package com.zenriria.flutter_plugin.unifiedInterstitial
 
 import android.app.Activity
+import com.zenriria.ads.YFAdBuilder
 import com.zenriria.ads.interstitial.YFInterstitialAd
 import com.zenriria.flutter_plugin.AdEvent
 import com.zenriria.flutter_plugin.FlutterAdEventPlugin
 import com.zenriria.listener.AdError
 import com.zenriria.listener.YFInterstitialAdListener
-import npdcc0.DtcLoader
-import npdcc0.hidden.Hidden0
 
 /**
- * Holds a single interstitial ad slot shared by all requests; method bodies are bound natively.
+ * Holds a single interstitial ad slot shared by all requests.
  */
 object UnifiedInterstitialAd {
-    // Assigned by the native class initializer.
+    // Hidden in the first commit; it stays null.
     private val TAG: String? = null
     /**
      * Only the most recent interstitial is referenced, so a new load replaces the previous one.
@@ -21,46 +20,46 @@ object UnifiedInterstitialAd {
     private var halfUnifiedInterstitial: YFInterstitialAd? = null
 
     /**
-     * Must complete before any external method is used, since those methods have no body until
-     * registration.
-     */
-    init {
-        // Binds the native method bodies and runs the native part of the class setup.
-        DtcLoader.registerNativesForClass(4, UnifiedInterstitialAd::class.java)
-        Hidden0.special_clinit_4_00(UnifiedInterstitialAd::class.java)
-    }
-
-    /**
-     * Gives the listener access to the private TAG, which is set natively during class setup.
+     * Gives the listener access to the private TAG.
      */
     @JvmStatic
-    external fun `access$getTAG$p`(): String
+    fun `access$getTAG$p`(): String? = TAG
 
     /**
      * Kotlin default-argument bridge; set bits in mask select which parameters take their default
      * values.
      */
     @JvmStatic
-    external fun `init$default`(
+    fun `init$default`(
         receiver: UnifiedInterstitialAd?,
         activity: Activity?,
         adId: String?,
         requestId: String?,
         mask: Int,
         marker: Any?
-    )
+    ) = (receiver ?: UnifiedInterstitialAd).init(activity!!, adId!!, if (mask and 4 != 0) "" else requestId!!)
 
-    external fun init(activity: Activity, adId: String, requestId: String)
+    fun init(activity: Activity, adId: String, requestId: String) {
+        loadAd(activity, adId, requestId)
+    }
 
     /**
      * 创建插屏广告监听器
      */
-    private external fun createInterstitialListener(requestId: String): `createInterstitialListener$1`
+    private fun createInterstitialListener(requestId: String): `createInterstitialListener$1` =
+        `createInterstitialListener$1`(requestId)
 
     /**
      * 加载广告的核心方法
      */
-    private external fun loadAd(activity: Activity, adId: String, requestId: String)
+    private fun loadAd(activity: Activity, adId: String, requestId: String) {
+        // The ad loads and shows itself from its constructor.
+        halfUnifiedInterstitial = YFInterstitialAd(
+            YFAdBuilder.Builder().setAdId(adId).build(),
+            activity,
+            createInterstitialListener(requestId),
+        )
+    }
 
     /**
      * Forwards the interstitial ad callbacks to Flutter, tagged with the request id.
