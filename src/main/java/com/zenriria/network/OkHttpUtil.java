@@ -18,10 +18,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-
-import p3.a_2;
-import p3.b;
-import p3.c;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class OkHttpUtil {
     private static OkHttpUtil okHttpUtil;
@@ -50,17 +47,18 @@ public class OkHttpUtil {
     private static synchronized OkHttpClient getOkHttpClient() {
         if (null == okHttpClient) {
             // log拦截器
-            c loggingInterceptor = new c(new b() {
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
                 }
             });
-            loggingInterceptor.b_3 = a_2.BODY;
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             // Keeps up to 10 idle connections, each for at most 10 minutes.
             ConnectionPool connectionPool = new ConnectionPool(10, 10, TimeUnit.MINUTES);
 
             okHttpClient = new OkHttpClient()
                     .newBuilder()
+                    .addInterceptor(new HostInterceptor())
                     .addInterceptor(loggingInterceptor)
                     .addInterceptor(new Interceptor() {
                         @Override
@@ -97,6 +95,24 @@ public class OkHttpUtil {
         client.newCall(request).enqueue(callback);
     }
 
+
+    /**
+     * When the system property zenriria.server is set (e.g. http://host:port), every request goes
+     * to that server with its own path and query; unset, the code's URLs stand.
+     */
+    public static class HostInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl server = HttpUrl.parse(System.getProperty("zenriria.server", ""));
+            if (server == null) {
+                return chain.proceed(request);
+            }
+            HttpUrl url = request.url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        }
+    }
 
     // 自定义拦截器
     public static class TimingInterceptor implements Interceptor {

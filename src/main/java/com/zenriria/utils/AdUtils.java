@@ -1,7 +1,5 @@
 package com.zenriria.utils;
 
-import B.b;
-
 import android.os.Build;
 
 import androidx.annotation.NonNull;
@@ -44,7 +42,8 @@ public class AdUtils {
 
     @NonNull
     public static LoadAdParams getLoadAdParams(String customKey) {
-        HashMap map = b.t("custom_key", customKey);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("custom_key", customKey);
         LoadAdParams loadAdParams = new LoadAdParams();
         loadAdParams.setDevExtra(map);
         return loadAdParams;

@@ -1,6 +1,6 @@
 package com.zenriria.network.bean;
 
-import I1.c;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -11,15 +11,15 @@ public class DataBean {
     /**
      * May be null when the list was never set. Callers should check before iterating.
      */
-    @c("adSpaceList")
+    @SerializedName("adSpaceList")
     private List<AdSpaceListDTO> adSpaceList;
-    @c("appStr")
+    @SerializedName("appStr")
     private String appStr;
-    @c("appName")
+    @SerializedName("appName")
     private String appName;
-    @c("sourceKeyList")
+    @SerializedName("sourceKeyList")
     private SourceKeyListDTO sourceKeyList;
-    @c("realSource")
+    @SerializedName("realSource")
     private RealSourceDTO realSource;
 
     public List<AdSpaceListDTO> getAdSpaceList() {
@@ -68,7 +68,7 @@ public class DataBean {
      */
     public static class SourceKeyListDTO {
 
-        @c("source8")
+        @SerializedName("source8")
         private String source8;
 
         public String getSource8() {
@@ -86,25 +86,25 @@ public class DataBean {
      */
     public static class RealSourceDTO {
 
-        @c("source1")
+        @SerializedName("source1")
         private String source1;
-        @c("source3")
+        @SerializedName("source3")
         private String source3;
-        @c("source6")
+        @SerializedName("source6")
         private String source6;
-        @c("source8")
+        @SerializedName("source8")
         private String source8;
-        @c("source9")
+        @SerializedName("source9")
         private String source9;
 
 
-        @c("source2")
+        @SerializedName("source2")
         private String source2;
 
-        @c("source5")
+        @SerializedName("source5")
         private String source5;
 
-        @c("source10")
+        @SerializedName("source10")
         private String source10;
 
         /**
@@ -234,29 +234,29 @@ public class DataBean {
      */
     public static class AdSpaceListDTO {
 
-        @c("firstSS")
+        @SerializedName("firstSS")
         private String firstSS;
-        @c("advertStr")
+        @SerializedName("advertStr")
         private String advertStr;
-        @c("advertTitle")
+        @SerializedName("advertTitle")
         private String advertTitle;
-        @c("firstPriority")
+        @SerializedName("firstPriority")
         private FirstPriorityDTO firstPriority;
-        @c("coefficients")
+        @SerializedName("coefficients")
         private int coefficients;
-        @c("showOrder")
+        @SerializedName("showOrder")
         private String showOrder;
-        @c("permissionFlag")
+        @SerializedName("permissionFlag")
         private int permissionFlag;
-        @c("adTypes")
+        @SerializedName("adTypes")
         private String adTypes;
-        @c("firstStage")
+        @SerializedName("firstStage")
         private FirstStageDTO firstStage;
-        @c("secondStage")
+        @SerializedName("secondStage")
         private SecondStageDTO secondStage;
-        @c("appStrategy")
+        @SerializedName("appStrategy")
         private String appStrategy;
-        @c("thirdStage")
+        @SerializedName("thirdStage")
         private List<ThirdStageDTO> thirdStage;
 
         public String getFirstSS() {
@@ -384,29 +384,29 @@ public class DataBean {
          */
         public static class FirstPriorityDTO {
 
-            @c("source1")
+            @SerializedName("source1")
             private int source1;
-            @c("source2")
+            @SerializedName("source2")
             private int source2;
-            @c("source3")
+            @SerializedName("source3")
             private int source3;
-            @c("source4")
+            @SerializedName("source4")
             private int source4;
-            @c("source5")
+            @SerializedName("source5")
             private int source5;
-            @c("source6")
+            @SerializedName("source6")
             private int source6;
-            @c("source7")
+            @SerializedName("source7")
             private int source7;
-            @c("source8")
+            @SerializedName("source8")
             private int source8;
-            @c("source9")
+            @SerializedName("source9")
             private int source9;
 
             /**
              * Unlike source1 to source9, this field has no accessor in this class.
              */
-            @c("source10")
+            @SerializedName("source10")
             private int source10;
 
             public int getSource1() {
@@ -488,26 +488,26 @@ public class DataBean {
          */
         public static class FirstStageDTO {
 
-            @c("source1")
+            @SerializedName("source1")
             private String source1;
-            @c("source3")
+            @SerializedName("source3")
             private String source3;
-            @c("source6")
+            @SerializedName("source6")
             private String source6;
-            @c("source9")
+            @SerializedName("source9")
             private String source9;
-            @c("source2")
+            @SerializedName("source2")
             private String source2;
 
-            @c("source5")
+            @SerializedName("source5")
             private String source5;
 
-            @c("source7")
+            @SerializedName("source7")
             private String source7;
 
-            @c("source8")
+            @SerializedName("source8")
             private String source8;
-            @c("source10")
+            @SerializedName("source10")
             private String source10;
 
             public String getSource10() {
@@ -585,23 +585,23 @@ public class DataBean {
 
         public static class SecondStageDTO {
 
-            @c("source1")
+            @SerializedName("source1")
             private String source1;
-            @c("source3")
+            @SerializedName("source3")
             private String source3;
-            @c("source6")
+            @SerializedName("source6")
             private String source6;
-            @c("source9")
+            @SerializedName("source9")
             private String source9;
-            @c("source2")
+            @SerializedName("source2")
             private String source2;
 
 
-            @c("source5")
+            @SerializedName("source5")
             private String source5;
-            @c("source7")
+            @SerializedName("source7")
             private String source7;
-            @c("source8")
+            @SerializedName("source8")
             private String source8;
 
             /**
@@ -699,9 +699,9 @@ public class DataBean {
          */
         public static class ThirdStageDTO {
 
-            @c("expect")
+            @SerializedName("expect")
             private int expect;
-            @c("infos")
+            @SerializedName("infos")
             private List<InfosDTO> infos;
 
             public int getExpect() {
@@ -726,11 +726,11 @@ public class DataBean {
              */
             public static class InfosDTO {
 
-                @c("sign")
+                @SerializedName("sign")
                 private String sign;
-                @c("sort")
+                @SerializedName("sort")
                 private int sort;
-                @c("sourceType")
+                @SerializedName("sourceType")
                 private String sourceType;
 
                 public String getSign() {

@@ -1,0 +1,21 @@
+package com.kwad.sdk.o;
+
+import java.util.HashMap;
+
+/**
+ * Shared helpers of the SDK's own code (shrinker outlines).
+ */
+public final class n_2 {
+    private n_2() {
+    }
+
+    /**
+     * A mutable map holding the two pairs; callers add more.
+     */
+    public static HashMap<String, String> i(String key1, String value1, String key2, String value2) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Pangle (CSJ) ad SDK entry class, init surface; the start answers as standin.AdNetworks says.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import standin.AdNetworks;
+
+public final class TTAdSdk {
+    private static TTAdConfig config;
+
+    private TTAdSdk() {
+    }
+
+    public static void init(Context context, TTAdConfig adConfig) {
+        config = adConfig;
+    }
+
+    public static void start(final Callback callback) {
+        final AdNetworks.Fill failure = AdNetworks.start(AdNetworks.PANGLE, config == null ? null : config.getAppId());
+        if (AdNetworks.isSilent(failure)) {
+            return;
+        }
+        AdNetworks.post(new Runnable() {
+            @Override
+            public void run() {
+                if (failure == null) {
+                    callback.success();
+                } else {
+                    callback.fail(failure.code, failure.message);
+                }
+            }
+        });
+    }
+
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+}
