@@ -99,7 +99,7 @@ public class CSJBannerAd {
             @Override
             public void onAdClicked(View view, int type) {
                 adListener.onClick();
-                NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);
+                NetWork.reportSuccess(advertisementKey, 2, REMAKE, adId, source, advertStr);
             }
 
             @Override

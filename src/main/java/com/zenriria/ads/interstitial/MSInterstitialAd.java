@@ -2,8 +2,6 @@ package com.zenriria.ads.interstitial;
 
 import android.app.Activity;
 
-import androidx.core.content.h;
-
 import com.meishu.sdk.core.ad.MsAdSlot;
 import com.meishu.sdk.core.ad.interstitial.InterstitialAd;
 import com.meishu.sdk.core.ad.interstitial.InterstitialAdEventListener;
@@ -95,7 +93,8 @@ public class MSInterstitialAd {
     public void sendLoss() {
         // A fresh map is built for each loss notification.
         HashMap<String, Object> map = new HashMap<>();
-        h.z(1, map, "lossReason", 2, "adnId");
+        map.put("lossReason", 1);
+        map.put("adnId", 2);
         mMsAd.sendLossNotification(map);
     }
 

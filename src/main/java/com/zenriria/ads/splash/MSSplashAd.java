@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.h;
-
 import com.meishu.sdk.core.ad.MsAdSlot;
 import com.meishu.sdk.core.ad.splash.ISplashAd;
 import com.meishu.sdk.core.ad.splash.SplashAdEventListener;
@@ -119,7 +117,8 @@ public class MSSplashAd {
     public void sendLoss(){
         HashMap<String, Object> map = new HashMap<>();
         //填写 lossReason 与 adnId
-        h.z(1, map, "lossReason", 2, "adnId");
+        map.put("lossReason", 1);
+        map.put("adnId", 2);
         mMsSplashAd.sendLossNotification(map);
     }
 

@@ -96,6 +96,7 @@ public class ZYSplashAd {
         });
         //反馈广告开始加载
         NetWork.reportSuccess(advertisementKey, 1, REMAKE, adId, source, advertId);
+        mZyAd.loadAd();
     }
 
     /**

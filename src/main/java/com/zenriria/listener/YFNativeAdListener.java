@@ -1,0 +1,13 @@
+package com.zenriria.listener;
+
+public interface YFNativeAdListener {
+    void onLoaded();
+
+    void onExposure();
+
+    void onClick();
+
+    void onClose();
+
+    void onError(AdError error);
+}

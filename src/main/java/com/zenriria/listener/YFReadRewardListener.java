@@ -1,0 +1,7 @@
+package com.zenriria.listener;
+
+public interface YFReadRewardListener {
+    void onSuccess();
+
+    void onError(AdError error);
+}
