@@ -4,20 +4,20 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 /**
- * Screen sizes read from the context's display metrics, in pixels or in dp.
+ * Screen size and density from the context's display metrics.
  */
 public class UIUtils {
 
     public static float getDensity(Context context) {
-        return context.getResources().getDisplayMetrics().density;
+        return metrics(context).density;
     }
 
     public static int getScreenWidthInPx(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return metrics(context).widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return metrics(context).heightPixels;
     }
 
     public static float getScreenWidthDp(Context context) {
@@ -28,8 +28,11 @@ public class UIUtils {
         return px2dip(context, getScreenHeight(context));
     }
 
-    public static float px2dip(Context context, float pxValue) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return pxValue / metrics.density;
+    public static float px2dip(Context context, float px) {
+        return px / getDensity(context);
+    }
+
+    private static DisplayMetrics metrics(Context context) {
+        return context.getResources().getDisplayMetrics();
     }
 }
