@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 
 public abstract class ImageConverter {
     // Produces an NV21 buffer: the Y plane followed by interleaved V/U samples.
-    public static ByteBuffer convertToNv21(imaging.InputFrame image) {
+    public static ByteBuffer convertToNv21(vision.FrameImage image) {
         try {
             int format = image.format;
             if (format != -1) {
@@ -67,7 +67,7 @@ public abstract class ImageConverter {
             common.Checks.checkNotNull(source);
             // Hardware bitmaps cannot be read with getPixels, so they are first copied to
             // ARGB_8888.
-            Bitmap bitmap = Build.VERSION.SDK_INT >= 26 && source.getConfig() == compat.BitmapConfigs.hardwareConfig()
+            Bitmap bitmap = Build.VERSION.SDK_INT >= 26 && source.getConfig() == Bitmap.Config.HARDWARE
                     ? source.copy(Bitmap.Config.ARGB_8888, source.isMutable()) : source;
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

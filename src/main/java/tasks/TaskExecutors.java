@@ -1,0 +1,14 @@
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class TaskExecutors {
+    /** Runs on the main thread. */
+    public static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    private TaskExecutors() {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for CameraX's ImageAnalysis: hands each frame of the camera to the analyzer on its executor.
+package androidx.camera.core;
+
+import java.util.concurrent.Executor;
+
+public class ImageAnalysis extends UseCase {
+    private Executor executor;
+    private Analyzer analyzer;
+
+    public void setAnalyzer(Executor executor, Analyzer analyzer) {
+        this.executor = executor;
+        this.analyzer = analyzer;
+    }
+
+    void deliver(ImageProxy frame) {
+        Analyzer current = analyzer;
+        if (current == null) {
+            frame.close();
+        } else {
+            executor.execute(() -> current.analyze(frame));
+        }
+    }
+
+    public interface Analyzer {
+        void analyze(ImageProxy image);
+    }
+}

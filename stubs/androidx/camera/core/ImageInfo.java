@@ -1,0 +1,6 @@
+// Stand-in for CameraX's ImageInfo: what the camera says about a frame.
+package androidx.camera.core;
+
+public interface ImageInfo {
+    int getRotationDegrees();
+}

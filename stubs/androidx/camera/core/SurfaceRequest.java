@@ -1,0 +1,34 @@
+// Stand-in for CameraX's SurfaceRequest: the camera's request for a surface of a given resolution.
+package androidx.camera.core;
+
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.core.util.Consumer;
+
+import java.util.concurrent.Executor;
+
+public final class SurfaceRequest {
+    private final Size resolution;
+    private Surface surface;
+
+    SurfaceRequest(Size resolution) {
+        this.resolution = resolution;
+    }
+
+    public Size getResolution() {
+        return resolution;
+    }
+
+    /** The camera draws into the surface until it stops; then the listener hears that it is done with it. */
+    public void provideSurface(Surface surface, Executor executor, Consumer<Result> resultListener) {
+        this.surface = surface;
+    }
+
+    Surface getSurface() {
+        return surface;
+    }
+
+    public static final class Result {
+    }
+}

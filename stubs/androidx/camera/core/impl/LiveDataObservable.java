@@ -1,0 +1,13 @@
+// Stand-in for CameraX's LiveDataObservable: a() completes a fetch of the current value (a_2's other kinds).
+package androidx.camera.core.impl;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public final class LiveDataObservable {
+    private Object value;
+
+    public static Object a(LiveDataObservable observable, CallbackToFutureAdapter.Completer<Object> completer) {
+        completer.set(observable.value);
+        return "LiveDataObservable-fetch";
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in for the GMS tasks API's Task (renamed b1.Event): done once, with a result or an exception; its listeners
+// run, each on its executor, once it is done (flushListeners).
+package b1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import tasks.FailureListener;
+
+public class Event {
+    public final List<Entry> listeners = new ArrayList<>();
+    private boolean complete;
+    private Object result;
+    private Exception exception;
+
+    public synchronized boolean isComplete() {
+        return complete;
+    }
+
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public synchronized Object getResult() {
+        return result;
+    }
+
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    public void setResult(Object result) {
+        synchronized (this) {
+            this.result = result;
+            complete = true;
+        }
+        flushListeners();
+    }
+
+    public void setException(Exception exception) {
+        synchronized (this) {
+            this.exception = exception;
+            complete = true;
+        }
+        flushListeners();
+    }
+
+    public Event addOnSuccessListener(Executor executor, ResultCallback listener) {
+        listeners.add(task -> {
+            if (task.isSuccessful()) {
+                executor.execute(() -> listener.onSuccess(task.getResult()));
+            }
+        });
+        flushListeners();
+        return this;
+    }
+
+    public Event addOnFailureListener(Executor executor, FailureListener listener) {
+        listeners.add(task -> {
+            if (!task.isSuccessful()) {
+                executor.execute(() -> listener.onFailure(task.getException()));
+            }
+        });
+        flushListeners();
+        return this;
+    }
+
+    /** Runs and drops the listeners added so far, if the task is done. */
+    public void flushListeners() {
+        List<Entry> due;
+        synchronized (this) {
+            if (!complete) {
+                return;
+            }
+            due = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (Entry entry : due) {
+            entry.onComplete(this);
+        }
+    }
+
+    /** A listener waiting for the task to be done. */
+    public interface Entry {
+        void onComplete(Event task);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Sentry's Flutter replay recorder: a() is the scope step that a_2 kind 19 runs; it does nothing here.
+package io.sentry.flutter;
+
+import io.sentry.IScope;
+
+import kotlin.jvm.internal.p;
+
+public final class SentryFlutterReplayRecorder {
+    public static void a(p reference, IScope scope) {
+    }
+}

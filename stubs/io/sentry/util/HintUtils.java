@@ -1,0 +1,20 @@
+// Stand-in for Sentry's HintUtils: a() and b() are the fallbacks that a_2 runs for a hint of another type; they do
+// nothing here.
+package io.sentry.util;
+
+import io.sentry.ILogger;
+
+public final class HintUtils {
+    public static void a(ILogger logger, Object hint, Class<?> clazz) {
+    }
+
+    public static void b(SentryNullableConsumer<?> consumer, Object hint, Class<?> clazz) {
+    }
+
+    public interface SentryHintFallback {
+        void accept(Object hint, Class<?> clazz);
+    }
+
+    public interface SentryNullableConsumer<T> {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Sentry's TracingUtils: b() and c() are the steps that a_2 runs to set a scope's propagation context;
+// the stand-in scope keeps none.
+package io.sentry.util;
+
+import io.sentry.IScope;
+import io.sentry.PropagationContext;
+
+public final class TracingUtils {
+    public static void b(IScope scope, PropagationContext propagationContext) {
+    }
+
+    public static void c(IScope scope, PropagationContext propagationContext) {
+    }
+}

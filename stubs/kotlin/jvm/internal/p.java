@@ -1,0 +1,5 @@
+// Stand-in for the renamed Kotlin object reference (Ref.ObjectRef) that a_2 kind 19 passes on.
+package kotlin.jvm.internal;
+
+public final class p {
+}
