@@ -1,0 +1,14 @@
+// Stand-in for the Pangle (CSJ) mediation SDK: the price of the ad being shown.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public class MediationBaseManager {
+    private final MediationAdEcpmInfo showEcpm;
+
+    public MediationBaseManager(int ecpm) {
+        showEcpm = new MediationAdEcpmInfo(String.valueOf(ecpm));
+    }
+
+    public MediationAdEcpmInfo getShowEcpm() {
+        return showEcpm;
+    }
+}

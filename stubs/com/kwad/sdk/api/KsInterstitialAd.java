@@ -1,0 +1,82 @@
+// Stand-in for the Kuaishou SDK: a loaded interstitial shown as a plain View over the activity; bid and loss notices go to standin.AdNetworks.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+import com.kwad.sdk.api.model.AdExposureFailedReason;
+
+import standin.AdNetworks;
+import standin.AdShows;
+
+public class KsInterstitialAd {
+
+    public interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdClosed();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedAd();
+    }
+
+    private final String posId;
+    private final int ecpm;
+    private AdInteractionListener listener;
+
+    KsInterstitialAd(String posId, int ecpm) {
+        this.posId = posId;
+        this.ecpm = ecpm;
+    }
+
+    public int getECPM() {
+        return ecpm;
+    }
+
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
+        AdShows.showFullScreen(activity, new AdShows.Shown() {
+            @Override
+            protected void exposed() {
+                listener.onAdShow();
+                listener.onVideoPlayStart();
+            }
+
+            @Override
+            protected void clicked() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            protected void videoComplete() {
+                listener.onVideoPlayEnd();
+            }
+
+            @Override
+            protected void closed() {
+                listener.onAdClosed();
+                listener.onPageDismiss();
+            }
+        });
+    }
+
+    public void setBidEcpm(int ecpm, int lossEcpm) {
+        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, true, ecpm, "second " + lossEcpm));
+    }
+
+    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
+        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, false, reason.winEcpm,
+                "status " + status + " adn " + reason.adnName + " type " + reason.adnType));
+    }
+}

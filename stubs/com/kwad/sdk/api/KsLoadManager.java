@@ -1,0 +1,70 @@
+// Stand-in for the Kuaishou SDK: the ad loader; every load answers from standin.AdNetworks on the main looper.
+package com.kwad.sdk.api;
+
+import java.util.Collections;
+import java.util.List;
+
+import standin.AdShows;
+
+public class KsLoadManager {
+
+    public interface BannerAdListener {
+        void onError(int code, String msg);
+
+        void onBannerAdLoad(KsBannerAd ad);
+    }
+
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> ads);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(List<KsRewardVideoAd> ads);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
+    }
+
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
+    public void loadBannerAd(KsScene scene, BannerAdListener listener) {
+        AdShows.load(slot(scene), ecpm -> listener.onBannerAdLoad(new KsBannerAd(slot(scene), ecpm)), listener::onError);
+    }
+
+    public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        AdShows.load(slot(scene), ecpm -> {
+            listener.onRequestResult(1);
+            listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd(slot(scene), ecpm)));
+        }, listener::onError);
+    }
+
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        AdShows.load(slot(scene), ecpm -> {
+            List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd(slot(scene), ecpm));
+            listener.onRewardVideoResult(ads);
+            listener.onRewardVideoAdLoad(ads);
+        }, listener::onError);
+    }
+
+    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        AdShows.load(slot(scene), ecpm -> {
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd(slot(scene), ecpm));
+        }, listener::onError);
+    }
+
+    static String slot(KsScene scene) {
+        return String.valueOf(scene.getPosId());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Meishu SDK: the data of a loaded ad (its eCPM as text).
+package com.meishu.sdk.core.ad;
+
+public class AdData {
+    private final String ecpm;
+
+    public AdData(int ecpm) {
+        this.ecpm = String.valueOf(ecpm);
+    }
+
+    public String getEcpm() {
+        return ecpm;
+    }
+}
