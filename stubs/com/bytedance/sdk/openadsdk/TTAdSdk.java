@@ -6,6 +6,7 @@ import android.content.Context;
 import standin.AdNetworks;
 
 public final class TTAdSdk {
+    private static final TTAdManager adManager = new TTAdManager();
     private static TTAdConfig config;
 
     private TTAdSdk() {
@@ -13,6 +14,10 @@ public final class TTAdSdk {
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
+    }
+
+    public static TTAdManager getAdManager() {
+        return adManager;
     }
 
     public static void start(final Callback callback) {

@@ -9,6 +9,7 @@ import standin.AdNetworks;
 
 public final class KsAdSDK {
     private static final String did = UUID.randomUUID().toString();
+    private static final KsLoadManager loadManager = new KsLoadManager();
     private static SdkConfig config;
 
     private KsAdSDK() {
@@ -34,6 +35,10 @@ public final class KsAdSDK {
                 }
             }
         });
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return loadManager;
     }
 
     /** This device's id, one per process. */

@@ -1,5 +1,8 @@
 package com.kwad.sdk.o;
 
+import com.zenriria.ads.LoadCallback;
+import com.zenriria.listener.AdError;
+
 import java.util.HashMap;
 
 /**
@@ -17,5 +20,12 @@ public final class n_2 {
         map.put(key1, value1);
         map.put(key2, value2);
         return map;
+    }
+
+    /**
+     * Hands a network's load error to the callback.
+     */
+    public static void l(int code, String msg, LoadCallback callback) {
+        callback.loadFailed(new AdError(code, msg));
     }
 }
