@@ -25,6 +25,11 @@ public final class SurfaceRequest {
         this.surface = surface;
     }
 
+    /** Tells the camera that no surface will come; false if one was already given. */
+    public boolean willNotProvideSurface() {
+        return surface == null;
+    }
+
     Surface getSurface() {
         return surface;
     }

@@ -3,5 +3,7 @@ package androidx.media3.common;
 
 public interface Player {
     interface Listener {
+        default void onRenderedFirstFrame() {
+        }
     }
 }

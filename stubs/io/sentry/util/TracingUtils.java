@@ -1,5 +1,5 @@
-// Stand-in for Sentry's TracingUtils: b() and c() are the steps that a_2 runs to set a scope's propagation context;
-// the stand-in scope keeps none.
+// Stand-in for Sentry's TracingUtils: b() and c() are the steps that a_2 runs to set a scope's propagation context,
+// f() the one ProcessorDispatcher runs to start a new trace; the stand-in scope keeps none.
 package io.sentry.util;
 
 import io.sentry.IScope;
@@ -10,5 +10,8 @@ public final class TracingUtils {
     }
 
     public static void c(IScope scope, PropagationContext propagationContext) {
+    }
+
+    public static void f(IScope scope) {
     }
 }

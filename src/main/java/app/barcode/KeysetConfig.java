@@ -34,7 +34,7 @@ public final class KeysetConfig {
         Boolean enabled = this.enabled;
         Boolean otherEnabled = keysetConfig.enabled;
         // The null pairs always compare equal and only keep slot order aligned with hashCode.
-        return common.Checks.areEqual(this.context, keysetConfig.context) && common.Checks.areEqual(null, null) && common.Checks.areEqual(enabled, otherEnabled) && common.Checks.areEqual(null, null) && common.Checks.areEqual(this.details, keysetConfig.details) && common.Checks.areEqual(this.primaryStats, keysetConfig.primaryStats) && common.Checks.areEqual(this.secondaryStats, keysetConfig.secondaryStats);
+        return Equality.equal(this.context, keysetConfig.context) && Equality.equal(null, null) && Equality.equal(enabled, otherEnabled) && Equality.equal(null, null) && Equality.equal(this.details, keysetConfig.details) && Equality.equal(this.primaryStats, keysetConfig.primaryStats) && Equality.equal(this.secondaryStats, keysetConfig.secondaryStats);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.barcode;
 
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -12,7 +16,7 @@ import java.util.concurrent.Executor;
  * Its five untyped fields are reused differently by build, addPrimitive and get, so their names
  * only fit build.
  */
-public final class PrimitiveSetBuilder implements di.ValueFactory {
+public final class PrimitiveSetBuilder implements inject.Factory {
     public Object aesKeySize;
     public Object hashType;
     public Object hmacKeySize;
@@ -77,7 +81,7 @@ public final class PrimitiveSetBuilder implements di.ValueFactory {
      * Here hmacKeySize holds the prefix-to-entries map, tagSize the list of all entries and
      * hashType the primary entry.
      */
-    public void addPrimitive(Object primitive, Object fullPrimitive, keys.KeyEntry key, boolean primary) throws GeneralSecurityException {
+    public void addPrimitive(Object primitive, Object fullPrimitive, Keyset.Key key, boolean primary) throws GeneralSecurityException {
         // A null map marks a builder that can no longer accept entries.
         if (((ConcurrentHashMap) this.hmacKeySize) == null) {
             throw new IllegalStateException("addPrimitive cannot be called after build");
@@ -86,16 +90,16 @@ public final class PrimitiveSetBuilder implements di.ValueFactory {
             throw new GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set");
         }
         // Only keys with ENABLED status are accepted.
-        if (key.getStatus() != keys.KeyStatus.ENABLED) {
+        if (key.getStatus() != KeyStatusType.ENABLED) {
             throw new GeneralSecurityException("only ENABLED key is allowed");
         }
         Integer keyId = key.getKeyId();
         // RAW keys are parsed without a key id, since their output carries no prefix.
-        if (key.getOutputPrefixType() == keys.PrefixType.RAW) {
+        if (key.getOutputPrefixType() == OutputPrefixType.RAW) {
             keyId = null;
         }
-        keyset.KeyObject parsedKey = serialization.KeyParser.GLOBAL.parseKey(serialization.DataRecord.create(key.getKeyData().getTypeUrl(), key.getKeyData().getValue(), key.getKeyData().getMaterialType(), key.getOutputPrefixType(), keyId));
-        byte[] prefix = keyset.KeyObject.EMPTY_PREFIX;
+        keys.Key parsedKey = serialization.KeyParser.GLOBAL.parseKey(serialization.SerializedKey.create(key.getKeyData().getTypeUrl(), key.getKeyData().getValue(), key.getKeyData().getKeyMaterialType(), key.getOutputPrefixType(), keyId));
+        byte[] prefix = keys.Key.EMPTY_PREFIX;
         switch (key.getOutputPrefixType()) {
             case LEGACY:
             case CRUNCHY:
@@ -140,11 +144,11 @@ public final class PrimitiveSetBuilder implements di.ValueFactory {
 
     @Override
     public Object get() {
-        Executor executor = (Executor) ((inject.InstanceProvider) this.aesKeySize).get();
-        backends.BackendLookup authKeyId = (backends.BackendLookup) ((inject.InstanceProvider) this.hmacKeySize).get();
-        work.TaskScheduler eventLogger = (work.TaskScheduler) ((scheduling.SchedulerProvider) this.tagSize).get();
-        scheduling.EventRepository eventLogTarget = (scheduling.EventRepository) ((inject.InstanceProvider) this.hashType).get();
-        sync.SyncGuard config = (sync.SyncGuard) ((inject.InstanceProvider) this.variant).get();
+        Executor executor = (Executor) ((provider.Provider) this.aesKeySize).get();
+        backend.BackendRegistry authKeyId = (backend.BackendRegistry) ((provider.Provider) this.hmacKeySize).get();
+        upload.WorkScheduler eventLogger = (upload.WorkScheduler) ((store.WorkSchedulerProvider) this.tagSize).get();
+        store.EventStore eventLogTarget = (store.EventStore) ((provider.Provider) this.hashType).get();
+        sync.SynchronizationGuard config = (sync.SynchronizationGuard) ((provider.Provider) this.variant).get();
         return new runtime.DispatchScheduler(executor, authKeyId, eventLogger, eventLogTarget, config);
     }
 

@@ -3,9 +3,14 @@ package crypto.stream
 import android.content.Context
 import android.media.Image
 import android.renderscript.Allocation
-import app.barcode.HkdfUtil
 import backend.BackendRegistry
 import clock.Clock
+import com.google.crypto.tink.internal.Util
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.subtle.EngineFactory
+import com.google.crypto.tink.subtle.Hkdf
 import imaging.YuvFrame
 import inject.Factory
 import java.nio.ByteBuffer
@@ -21,13 +26,10 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import proto.KeyTemplate
-import proto.OutputPrefixType
 import provider.Provider
 import registry.EmptyRegistry
 import store.EventStore
 import store.WorkSchedulerProvider
-import streaming.CipherFactory
 import streaming.SegmentDecrypter
 import streaming.StreamParams
 import sync.SynchronizationGuard
@@ -35,7 +37,6 @@ import transport.EncodedPayload
 import transport.Event
 import upload.Uploader
 import upload.WorkScheduler
-import util.StringUtil
 
 /**
  * The six untyped fields are shared by several unrelated roles. Each method casts them to the
@@ -123,7 +124,7 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
       // The first keySize bytes become the AES key and the next 32 the MAC key. With keySize 16,
       // HKDF yields 48 bytes, split at offset 16.
       val keyMaterialSize = streamParams.keySize + 32
-      val keyMaterial = HkdfUtil.computeHkdf(
+      val keyMaterial = Hkdf.computeHkdf(
          streamParams.hkdfAlgorithm,
          streamParams.ikm,
          salt,
@@ -134,11 +135,11 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
       cipherKey = SecretKeySpec(keyMaterial, 0, aesParams.keySize, "AES")
       val hmacParams = params as StreamParams
       macKey = SecretKeySpec(keyMaterial, hmacParams.keySize, 32, hmacParams.tagAlgorithm)
-      cipher = CipherFactory.CIPHER.policy.getInstance("AES/CTR/NoPadding") as Cipher
+      cipher = EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding")
       val tagParams = params as StreamParams
-      val macFactory = CipherFactory.MAC
+      val macFactory = EngineFactory.MAC
       val tagAlgorithm = tagParams.tagAlgorithm
-      mac = macFactory.policy.getInstance(tagAlgorithm) as Mac
+      mac = macFactory.getInstance(tagAlgorithm)
    }
 
    /**
@@ -218,13 +219,13 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
          missing = missing + " encodedPayload"
       }
       if (cipher == null) {
-         missing = StringUtil.concat(missing, " eventMillis")
+         missing = missing + " eventMillis"
       }
       if (mac == null) {
-         missing = StringUtil.concat(missing, " uptimeMillis")
+         missing = missing + " uptimeMillis"
       }
       if (noncePrefix == null) {
-         missing = StringUtil.concat(missing, " autoMetadata")
+         missing = missing + " autoMetadata"
       }
       if (missing.isNotEmpty()) {
          throw IllegalStateException("Missing required properties:" + missing)
@@ -283,8 +284,8 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
       @Throws(GeneralSecurityException::class)
       fun create(
          typeUrl: String,
-         value: com.google.crypto.tink.shaded.protobuf.j_2,
-         keyTemplate: KeyTemplate,
+         value: ByteString,
+         keyTemplate: KeyMaterialType,
          outputPrefixType: OutputPrefixType,
          idRequirement: Int?
       ): CipherEntry {
@@ -303,7 +304,7 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
          val entry = CipherEntry()
          entry.cipherKey = typeUrl
          // macKey holds the byte form of typeUrl.
-         entry.macKey = KeyUtil.toBytes(typeUrl)
+         entry.macKey = Util.toBytesFromPrintableAscii(typeUrl)
          entry.cipher = value
          entry.mac = keyTemplate
          entry.noncePrefix = outputPrefixType

@@ -1,16 +1,12 @@
 package androidx.camera.core.processing;
 
-import aead.AesCtrHmacAeadParams;
 import aead.AesCtrHmacConversions;
-import aead.AesEaxConversions;
 import aead.AesEaxParams;
-import aead.AesGcmConversions;
 import aead.AesGcmParams;
-import aead.AesGcmSivConversions;
 import aead.AesGcmSivParams;
-import aead.ChaCha20Poly1305Conversions;
 import aead.ChaChaPolyKey;
-import aead.Variant;
+import aead.CombinedAeadParameters;
+import aead.ParameterOption;
 
 import app.barcode.PrimitiveSetBuilder;
 
@@ -40,6 +36,12 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.media3.extractor.mp3.Mp3Extractor;
 
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
@@ -62,13 +64,6 @@ import keys.AesCtrHmacKeyBuilder;
 import keys.Key;
 
 import playback.TrackerListener;
-
-import proto.AesCtrHmacAeadKeyProto;
-import proto.AesEaxKeyProto;
-import proto.AesGcmKeyProto;
-import proto.AesGcmSivKeyProto;
-import proto.ChaCha20Poly1305KeyProto;
-import proto.OutputPrefixType;
 
 import serialization.KeyParser;
 import serialization.SerializedKey;
@@ -159,8 +154,8 @@ public final class ProcessorDispatcher
             "Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
         }
         try {
-          AesCtrHmacAeadKeyProto keyProto =
-            AesCtrHmacAeadKeyProto.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
+          AesCtrHmacAeadKey keyProto =
+            AesCtrHmacAeadKey.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
           // Any version other than 0 is rejected before sizes are examined.
           if (keyProto.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -172,7 +167,7 @@ public final class ProcessorDispatcher
           builder.hmacKeySize = null;
           builder.tagSize = null;
           builder.hashType = null;
-          builder.variant = Variant.DEFAULT;
+          builder.variant = ParameterOption.NO_PREFIX;
           // AES key length in bytes; 16, 24 and 32 select AES-128, AES-192 and AES-256, everything
           // else throws.
           int aesKeySize = keyProto.getAesCtrKey().getKeyValue().size();
@@ -204,7 +199,7 @@ public final class ProcessorDispatcher
               // carry a key-id prefix.
               builder.variant =
                 AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
-              AesCtrHmacAeadParams key = builder.build();
+              CombinedAeadParameters key = builder.build();
               AesCtrHmacKeyBuilder keyBuilder = new AesCtrHmacKeyBuilder();
               keyBuilder.aesKeyBytes = null;
               keyBuilder.hmacKeyBytes = null;
@@ -241,8 +236,8 @@ public final class ProcessorDispatcher
           throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
         }
         try {
-          AesEaxKeyProto protoKey =
-            AesEaxKeyProto.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
+          AesEaxKey protoKey =
+            AesEaxKey.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
 
           if (protoKey.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -258,8 +253,8 @@ public final class ProcessorDispatcher
               switch (ivSize) {
                 case 12:
                 case 16:
-                  Variant variant =
-                    AesEaxConversions.toVariant((OutputPrefixType) input.outputPrefixType);
+                  ParameterOption variant =
+                    AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
                   AesEaxParams paramsNew = new AesEaxParams(size, ivSize, 16, variant);
                   KeyBuilder builder = new KeyBuilder(10, false);
                   builder.keyBytes = null;
@@ -290,8 +285,8 @@ public final class ProcessorDispatcher
           throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
         }
         try {
-          AesGcmKeyProto aesGcmKeyProto =
-            AesGcmKeyProto.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
+          AesGcmKey aesGcmKeyProto =
+            AesGcmKey.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
 
           if (aesGcmKeyProto.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -302,8 +297,8 @@ public final class ProcessorDispatcher
             case 16:
             case 24:
             case 32:
-              Variant variant =
-                AesGcmConversions.toVariant((OutputPrefixType) input.outputPrefixType);
+              ParameterOption variant =
+                AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
               // GCM parameters always use a 12-byte IV and a 16-byte tag; only the key size and
               // variant come from the proto.
               AesGcmParams paramsNew = new AesGcmParams(size, 12, 16, variant);
@@ -329,8 +324,8 @@ public final class ProcessorDispatcher
           throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
         }
         try {
-          AesGcmSivKeyProto protoKey =
-            AesGcmSivKeyProto.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
+          AesGcmSivKey protoKey =
+            AesGcmSivKey.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
           if (protoKey.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
           }
@@ -339,8 +334,8 @@ public final class ProcessorDispatcher
           switch (size) {
             case 16:
             case 32:
-              Variant variant =
-                AesGcmSivConversions.toVariant((OutputPrefixType) input.outputPrefixType);
+              ParameterOption variant =
+                AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
               AesGcmSivParams paramsNew = new AesGcmSivParams(size, variant);
               KeyBuilder builder = new KeyBuilder(12, false);
               builder.keyBytes = null;
@@ -364,15 +359,15 @@ public final class ProcessorDispatcher
             "Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
         }
         try {
-          ChaCha20Poly1305KeyProto protoKey =
-            ChaCha20Poly1305KeyProto.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
+          ChaCha20Poly1305Key protoKey =
+            ChaCha20Poly1305Key.parseFrom((ByteString) input.value, ExtensionRegistryLite.getEmptyRegistry());
           // The ChaCha20-Poly1305 branch does no length check on the key bytes; create() receives
           // them as they are.
           if (protoKey.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");
           }
-          Variant variant =
-            ChaCha20Poly1305Conversions.toVariant((OutputPrefixType) input.outputPrefixType);
+          ParameterOption variant =
+            AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
 
           byte[] keyBytes = protoKey.getKeyValue().toByteArray();
 

@@ -1,0 +1,5 @@
+package backend;
+
+/** Finds the backend that sends a transport's events. */
+public interface BackendRegistry {
+}

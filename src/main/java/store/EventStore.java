@@ -1,0 +1,5 @@
+package store;
+
+/** Where events wait until they are uploaded. */
+public interface EventStore {
+}

@@ -1,0 +1,5 @@
+package sync;
+
+/** Runs work on the event store under its lock. */
+public interface SynchronizationGuard {
+}

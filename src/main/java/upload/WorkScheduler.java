@@ -1,0 +1,5 @@
+package upload;
+
+/** Schedules the upload of stored events. */
+public interface WorkScheduler {
+}

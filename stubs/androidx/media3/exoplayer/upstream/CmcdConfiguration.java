@@ -1,0 +1,5 @@
+// Stand-in for media3's CmcdConfiguration (media engine, not served): used as a type only.
+package androidx.media3.exoplayer.upstream;
+
+public final class CmcdConfiguration {
+}
