@@ -100,7 +100,7 @@ public class OkHttpUtil {
      * When the system property zenriria.server is set (e.g. http://host:port), every request goes
      * to that server with its own path and query; unset, the code's URLs stand.
      */
-    public static class HostInterceptor implements Interceptor {
+    private static class HostInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
