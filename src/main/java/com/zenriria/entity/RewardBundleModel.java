@@ -6,11 +6,11 @@ import android.os.Bundle;
  * Reads the reward details that Pangle hands with a granted reward (onRewardArrived's bundle).
  */
 public class RewardBundleModel {
-    public static final String KEY_REWARD_NAME = "reward_name";
-    public static final String KEY_REWARD_AMOUNT = "reward_amount";
-    public static final String KEY_REWARD_PROPOSE = "reward_propose";
-    public static final String KEY_SERVER_ERROR_CODE = "server_error_code";
-    public static final String KEY_SERVER_ERROR_MSG = "server_error_msg";
+    private static final String KEY_REWARD_NAME = "reward_name";
+    private static final String KEY_REWARD_AMOUNT = "reward_amount";
+    private static final String KEY_REWARD_PROPOSE = "reward_propose";
+    private static final String KEY_SERVER_ERROR_CODE = "server_error_code";
+    private static final String KEY_SERVER_ERROR_MSG = "server_error_msg";
 
     private final String rewardName;
     private final int rewardAmount;
