@@ -1,21 +1,28 @@
-// Stand-in for the Pangle (CSJ) SDK: what one ad request asks for (the stand-in reads the slot id).
+// Stand-in for the Pangle (CSJ) SDK: what one ad request asks for (the stand-in reads the slot id and the ad count).
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
     private final String codeId;
+    private final int adCount;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
+        adCount = builder.adCount;
     }
 
     public String getCodeId() {
         return codeId;
     }
 
+    public int getAdCount() {
+        return adCount;
+    }
+
     public static class Builder {
         private String codeId;
+        private int adCount = 1;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -23,6 +30,7 @@ public class AdSlot {
         }
 
         public Builder setAdCount(int count) {
+            adCount = count;
             return this;
         }
 

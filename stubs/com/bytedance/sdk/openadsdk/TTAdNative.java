@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,6 +15,12 @@ public class TTAdNative {
         void onError(int code, String message);
 
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface DrawFeedAdListener {
+        void onError(int code, String message);
+
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
     }
 
     public interface FullScreenVideoAdListener {
@@ -56,6 +63,21 @@ public class TTAdNative {
         AdShows.load(slot.getCodeId(),
                 ecpm -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, ecpm))),
                 listener::onError);
+    }
+
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadBannerExpressAd(slot, listener);
+    }
+
+    /** Answers with as many ads as the slot asks for. */
+    public void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
+        AdShows.load(slot.getCodeId(), ecpm -> {
+            List<TTDrawFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < slot.getAdCount(); i++) {
+                ads.add(new TTDrawFeedAd(context, ecpm));
+            }
+            listener.onDrawFeedAdLoad(ads);
+        }, listener::onError);
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {

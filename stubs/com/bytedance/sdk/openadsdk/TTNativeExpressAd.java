@@ -57,6 +57,10 @@ public class TTNativeExpressAd {
     public void setSlideIntervalTime(int millis) {
     }
 
+    public void render() {
+        if (interactionListener != null) interactionListener.onRenderSuccess(view, view.getWidth(), view.getHeight());
+    }
+
     public View getExpressAdView() {
         return view;
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Kuaishou SDK: the ad loader; every load answers from standin.AdNetworks on the main looper.
 package com.kwad.sdk.api;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -12,6 +13,24 @@ public class KsLoadManager {
         void onError(int code, String msg);
 
         void onBannerAdLoad(KsBannerAd ad);
+    }
+
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> ads);
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> ads);
     }
 
     public interface InterstitialAdListener {
@@ -62,6 +81,27 @@ public class KsLoadManager {
             listener.onRequestResult(1);
             listener.onSplashScreenAdLoad(new KsSplashScreenAd(slot(scene), ecpm));
         }, listener::onError);
+    }
+
+    /** Answers with as many ads as the scene asks for. */
+    public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+        AdShows.load(slot(scene), ecpm -> {
+            List<KsDrawAd> ads = new ArrayList<>();
+            for (int i = 0; i < scene.getAdNum(); i++) {
+                ads.add(new KsDrawAd(slot(scene), ecpm));
+            }
+            listener.onDrawAdLoad(ads);
+        }, listener::onError);
+    }
+
+    public void loadConfigFeed(KsScene scene, FeedAdListener listener) {
+        AdShows.load(slot(scene), ecpm -> listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd(slot(scene), ecpm))),
+                listener::onError);
+    }
+
+    public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        AdShows.load(slot(scene), ecpm -> listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd())),
+                listener::onError);
     }
 
     static String slot(KsScene scene) {
