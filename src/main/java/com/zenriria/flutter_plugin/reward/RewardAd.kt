@@ -13,7 +13,7 @@ import com.zenriria.listener.YFRewardAdListener
  * Holds a single reward ad slot shared by all requests.
  */
 object RewardAd {
-    // Hidden in the first commit; it stays null.
+    // Its value is hidden; it stays null.
     private val TAG: String? = null
     /**
      * Only one instance is kept, so a later load replaces the reference held for an earlier one.

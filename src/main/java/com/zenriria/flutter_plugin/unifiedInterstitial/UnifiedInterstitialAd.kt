@@ -12,7 +12,7 @@ import com.zenriria.listener.YFInterstitialAdListener
  * Holds a single interstitial ad slot shared by all requests.
  */
 object UnifiedInterstitialAd {
-    // Hidden in the first commit; it stays null.
+    // Its value is hidden; it stays null.
     private val TAG: String? = null
     /**
      * Only the most recent interstitial is referenced, so a new load replaces the previous one.
