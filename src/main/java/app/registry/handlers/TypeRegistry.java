@@ -24,9 +24,9 @@ public final class TypeRegistry implements Transform {
     public final int level;
 
     /**
-     * Registers every type with the handler to use for it. Fourteen types get a ThrowingHandler
+     * Registers every type with the handler to use for it. Fifteen types get a ThrowingHandler
      * whose handle always throws, so encoding those types fails instead of falling back to another
-     * handler. The marker types are registered between the event and entry groups and inside the
+     * handler. The marker types are registered inside the event group and inside the
      * entry group. If the registrar keeps one handler per type, each type here must appear only
      * once.
      */

@@ -1,0 +1,7 @@
+package app.registry.handlers;
+
+/**
+ * Abstract type with no members; TypeRegistry registers it with KiloEntryEncoder.
+ */
+public abstract class KiloEntry {
+}

@@ -1,0 +1,8 @@
+package app.registry.handlers;
+
+/**
+ * How a field's number is written.
+ */
+public enum NumberEncoding {
+    DEFAULT
+}

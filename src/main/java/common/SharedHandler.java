@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Type of SharedHandlerHolder.defaultValue.
+ */
+public interface SharedHandler {
+}

@@ -1,0 +1,8 @@
+package transform;
+
+/**
+ * Turns an input into an output.
+ */
+public interface Transform {
+    Object apply(Object input);
+}
