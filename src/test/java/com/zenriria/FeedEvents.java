@@ -1,0 +1,73 @@
+package com.zenriria;
+
+import com.zenriria.listener.AdError;
+import com.zenriria.listener.YFDrawAdListener;
+import com.zenriria.listener.YFNativeAdListener;
+import com.zenriria.listener.YFNativeUnifiedADListener;
+import com.zenriria.listener.YFReadRewardListener;
+import com.zenriria.views.DrawItemView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Records what a feed, draw or read reward ad tells its listener, in order. */
+class FeedEvents implements YFNativeAdListener, YFNativeUnifiedADListener, YFDrawAdListener, YFReadRewardListener {
+    final List<String> seen = Collections.synchronizedList(new ArrayList<>());
+    volatile List<DrawItemView> drawViews;
+    DrawItemView drawExposed;
+    volatile AdError error;
+
+    @Override
+    public void onLoaded() {
+        seen.add("loaded");
+    }
+
+    @Override
+    public void onExposure() {
+        seen.add("exposure");
+    }
+
+    @Override
+    public void onClick() {
+        seen.add("click");
+    }
+
+    @Override
+    public void onClose() {
+        seen.add("close");
+    }
+
+    @Override
+    public void onError(AdError error) {
+        this.error = error;
+        seen.add("error " + error.getCode());
+    }
+
+    @Override
+    public void onLoaded(List<DrawItemView> list) {
+        drawViews = list;
+        seen.add("loaded " + list.size());
+    }
+
+    @Override
+    public void onExposure(DrawItemView view) {
+        drawExposed = view;
+        seen.add("exposure");
+    }
+
+    @Override
+    public void onClick(DrawItemView view) {
+        seen.add("click");
+    }
+
+    @Override
+    public void onClose(DrawItemView view) {
+        seen.add("close");
+    }
+
+    @Override
+    public void onSuccess() {
+        seen.add("success");
+    }
+}
