@@ -1,7 +1,7 @@
 package app.registry.handlers;
 
 /**
- * Key of the field tag property that the throwing handlers describe; FieldTagValue is its value.
+ * Property type under which the throwing handlers' field descriptors keep their {@link FieldTagValue}.
  */
-public interface FieldTag {
+public @interface FieldTag {
 }

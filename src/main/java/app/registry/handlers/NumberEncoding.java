@@ -1,7 +1,7 @@
 package app.registry.handlers;
 
 /**
- * How a field's number is written.
+ * How a numbered field's integer is encoded.
  */
 public enum NumberEncoding {
     DEFAULT

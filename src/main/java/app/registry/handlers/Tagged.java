@@ -1,7 +1,7 @@
 package app.registry.handlers;
 
 /**
- * Key of the tag property that the rejecting handlers describe; TagProperty is its value.
+ * Property type under which the rejecting handlers' field descriptors keep their {@link TagProperty}.
  */
-public interface Tagged {
+public @interface Tagged {
 }

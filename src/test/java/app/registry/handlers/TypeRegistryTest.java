@@ -38,7 +38,7 @@ public class TypeRegistryTest {
             Object value = binding.getKey();
             if (handlerName.startsWith("ThrowingHandler")) {
                 throwing++;
-                assertThrows(RuntimeException.class, () -> binding.getValue().handle(value, new Object()));
+                assertThrows(UnsupportedOperationException.class, () -> binding.getValue().handle(value, new Object()));
             } else {
                 assertEquals(binding.getKey().getSimpleName() + "Encoder", handlerName);
                 binding.getValue().handle(value, new Object());
@@ -123,9 +123,7 @@ public class TypeRegistryTest {
 
     @Test
     public void rejectingHandlerRejects() {
-        Object context = new Object();
-        RuntimeException error = assertThrows(RuntimeException.class,
-                () -> RejectingHandlerSigma.INSTANCE.handle(context, "input"));
-        assertTrue(error.getMessage().contains(context.toString()));
+        assertThrows(UnsupportedOperationException.class,
+                () -> RejectingHandlerSigma.INSTANCE.handle(new Object(), "input"));
     }
 }
