@@ -1,23 +1,21 @@
 package support;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The same thing as FieldSupport under the names the rejecting handlers call.
+ * {@link ProtoRuntime}'s descriptor calls under the names the rejecting handlers use.
  */
-public final class Descriptors {
-    private Descriptors() {
+public abstract class Descriptors {
+    public static HashMap property(Class propertyType, Object property) {
+        return ProtoRuntime.fieldsFor(propertyType, property);
     }
 
-    public static <T> Map<Class<?>, Object> property(Class<T> key, T value) {
-        return FieldSupport.withProperty(key, value);
-    }
-
-    public static Map<Class<?>, Object> describe(Map<Class<?>, Object> properties) {
-        return FieldSupport.describe(properties);
+    public static Map describe(HashMap fields) {
+        return ProtoRuntime.protoOptions(fields);
     }
 
     public static RuntimeException rejection(Object value) {
-        return FieldSupport.encodingFailure(value);
+        return ProtoRuntime.unsupported(value);
     }
 }

@@ -1,9 +1,9 @@
 package app.registry.handlers;
 
 /**
- * A field number and the way it is written.
+ * A field's number and the encoding of its integers.
  */
-public final class FieldTagValue implements FieldTag {
+public final class FieldTagValue {
     public final int tag;
     public final NumberEncoding encoding;
 

@@ -1,7 +1,7 @@
 package app.registry.handlers;
 
 /**
- * How a tagged number is written.
+ * How a tagged field's integer is encoded.
  */
 public enum TagMode {
     DEFAULT

@@ -1,9 +1,9 @@
 package app.registry.handlers;
 
 /**
- * A tag number and the way it is written.
+ * A field's tag number and the encoding of its integers.
  */
-public final class TagProperty implements Tagged {
+public final class TagProperty {
     public final int tag;
     public final TagMode mode;
 
