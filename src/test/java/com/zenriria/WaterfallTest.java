@@ -1,0 +1,166 @@
+package com.zenriria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.google.gson.Gson;
+import com.zenriria.ads.YFAdBuilder;
+import com.zenriria.ads.banner.YFBannerAd;
+import com.zenriria.ads.interstitial.YFInterstitialAd;
+import com.zenriria.ads.reward.YFRewardAd;
+import com.zenriria.ads.splash.YFSplashAd;
+import com.zenriria.network.bean.DataBean;
+import com.zenriria.utils.AdUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BiConsumer;
+
+import standin.AdNetworks;
+import standin.AdPlatformServer;
+import standin.AdShows;
+
+/** The stages the YF* ad classes run over the networks, with a configuration set directly. */
+@RunWith(RobolectricTestRunner.class)
+public class WaterfallTest {
+    private static final String CONFIG = """
+            {"appStr":"yf_test","appName":"Test",
+             "realSource":{"source1":"gdt-app","source2":"pangle-app","source3":"ks-app","source6":"octopus-app","source9":"meishu-app"},
+             "adSpaceList":[
+              {"advertStr":"normal","adTypes":"3","appStrategy":"0,1,2","firstSS":"0","coefficients":50,"permissionFlag":1,
+               "firstPriority":{"source1":2,"source3":1,"source9":3},
+               "firstStage":{"source1":"gdt-int","source3":"3101","source9":"meishu-int"}},
+              {"advertStr":"bidding","adTypes":"2","appStrategy":"1,0,2","firstSS":"0","coefficients":80,"permissionFlag":1,
+               "secondStage":{"source1":"gdt-bid","source3":"3201","source6":"octopus-bid","source9":"meishu-bid"}},
+              {"advertStr":"fallthrough","adTypes":"1","appStrategy":"1,2,0","firstSS":"0","coefficients":100,"permissionFlag":0,
+               "firstPriority":{"source6":1},"firstStage":{"source6":"octopus-normal"},
+               "secondStage":{"source1":"gdt-sbid","source3":"3301"},
+               "thirdStage":[{"expect":1,"infos":[{"sign":"gdt-flow","sort":1,"sourceType":"source1"}]},
+                             {"expect":1,"infos":[{"sign":"pangle-flow","sort":1,"sourceType":"source2"}]}]},
+              {"advertStr":"exhausted","adTypes":"4","appStrategy":"0,1,2","firstSS":"0","coefficients":100,"permissionFlag":1,
+               "firstPriority":{"source3":1},"firstStage":{"source3":"3401"}},
+              {"advertStr":"wrong_type","adTypes":"12","appStrategy":"0,1,2","firstSS":"0"}
+             ]}""";
+
+    private AdPlatformServer server;
+    private Activity activity;
+    private FrameLayout container;
+    private final AdEvents events = new AdEvents();
+
+    @Before
+    public void setUp() throws IOException {
+        server = AdPlatformServer.start();
+        System.setProperty("zenriria.server", server.url());
+        AdNetworks.reset();
+        DataUtils.getInstance().setDataBean(new Gson().fromJson(CONFIG, DataBean.class));
+        AdUtils.setIsInit(true);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        System.clearProperty("zenriria.server");
+        AdNetworks.reset();
+    }
+
+    private static YFAdBuilder ad(String adId) {
+        return new YFAdBuilder.Builder().setAdId(adId).build();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void normalStageShowsTheFirstFilledSlotByPriorityAfterAFailedOne() {
+        AdNetworks.setError("3101", 4001, "ks has none");
+        AdNetworks.setFill("gdt-int", 300);
+        AdNetworks.setFill("meishu-int", 900);
+
+        YFInterstitialAd ad = new YFInterstitialAd(ad("normal"), activity, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "exposure"), events.seen);
+        // the GDT ad (300) is shown, scaled by the coefficients 50 %
+        assertEquals(150, ad.getECpm());
+    }
+
+    @Test
+    public void biddingShowsTheHighestBidAndSendsLossNoticesToTheOthers() {
+        AdNetworks.setFill("gdt-bid", 300);
+        AdNetworks.setFill("3201", 500);
+        AdNetworks.setFill("octopus-bid", 200);
+        AdNetworks.setError("meishu-bid", 5001, "meishu has none");
+
+        YFRewardAd ad = new YFRewardAd(ad("bidding"), activity, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "exposure"), events.seen);
+        assertEquals(400, ad.getECpm());
+        List<String> notices = Arrays.asList(
+                "kuaishou 3201 win 500 second 300",
+                "octopus octopus-bid loss 500 reason 1002 winner KUAISHOU",
+                "gdt gdt-bid loss 500 reason 1 adn 2");
+        assertEquals(notices.toString(), AdNetworks.notices().toString());
+    }
+
+    @Test
+    public void failedBiddersHandOnToTheFlowStageWhichWalksItsInfos() {
+        AdNetworks.setError("gdt-sbid", 6001, "gdt has none");
+        AdNetworks.setError("3301", 6002, "ks has none");
+        AdNetworks.setFill("pangle-flow", 700);
+
+        YFSplashAd ad = new YFSplashAd(ad("fallthrough"), activity, container, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "exposure"), events.seen);
+        assertSame(container, AdShows.shownView().getParent());
+        // shown, but the ad space gives no permission to read its price
+        assertEquals(-1, ad.getECpm());
+    }
+
+    @Test
+    public void whenEveryStageIsUsedUpTheLastNetworkErrorIsReported() {
+        AdNetworks.setError("3401", 4040, "no banner");
+
+        new YFBannerAd(ad("exhausted"), activity, container, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "error 4040"), events.seen);
+        assertEquals("no banner", events.error.getMsg());
+    }
+
+    @Test
+    public void constructorsRejectAnEmptyIdAWrongAdTypeAndAMissingInit() {
+        List<BiConsumer<String, AdEvents>> ads = Arrays.asList(
+                (id, listener) -> new YFSplashAd(ad(id), activity, container, listener),
+                (id, listener) -> new YFRewardAd(ad(id), activity, listener),
+                (id, listener) -> new YFInterstitialAd(ad(id), activity, listener),
+                (id, listener) -> new YFBannerAd(ad(id), activity, container, listener));
+        for (BiConsumer<String, AdEvents> make : ads) {
+            AdEvents listener = new AdEvents();
+            AdUtils.setIsInit(true);
+            make.accept("", listener);
+            make.accept("wrong_type", listener);
+            AdUtils.setIsInit(false);
+            make.accept("normal", listener);
+            assertEquals(Arrays.asList("error 200", "error 200", "error 201"), listener.seen);
+        }
+    }
+}
