@@ -1,5 +1,10 @@
 // The example: the host's part and Dart's part around MainActivity. Run it with the command in the README.
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.dream.sunshine.MainActivity
 import com.zenriria.flutter_plugin.FlutterAdEventPlugin
 import io.flutter.plugin.common.EventChannel
@@ -92,6 +97,33 @@ class SunshineExample {
         AdShows.close()
         run(100)
 
+        val lock = MethodChannel(dart, MainActivity.MULTICAST_CHANNEL)
+        for (method in listOf("acquireMulticastLock", "releaseMulticastLock")) {
+            println("Dart -> $method")
+            lock.invokeMethod(method, null, Dart(method))
+            run(100)
+            println("(the multicast lock is held: ${activity.multicastLock?.isHeld == true})")
+        }
+
+        val scanner = MethodChannel(dart, MainActivity.SCANNER_CHANNEL)
+        scanner.setMethodCallHandler(Dart("scanner"))
+        println("Dart -> start the scanner")
+        scanner.invokeMethod("start", null, Dart("start"))
+        run(100)
+        println("(the camera sees a QR code holding https://example.com/sunshine)")
+        ProcessCameraProvider.getInstance(activity).boundCamera.sendFrame(qrCode("https://example.com/sunshine"), 0)
+        run(100)
+        println("Dart -> stop the scanner")
+        scanner.invokeMethod("stop", null, Dart("stop"))
+        run(100)
+
         server.close()
+    }
+
+    /** A picture of a QR code holding the text, as zxing draws it. */
+    private fun qrCode(text: String): Bitmap {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
+        val pixels = IntArray(200 * 200) { if (matrix.get(it % 200, it / 200)) Color.BLACK else Color.WHITE }
+        return Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888)
     }
 }
