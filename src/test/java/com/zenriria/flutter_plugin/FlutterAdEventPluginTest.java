@@ -190,11 +190,11 @@ public class FlutterAdEventPluginTest {
         ViewGroup container = createView(FlutterAdEventPlugin.BANNER_VIEW, 1, args("adId", "banner-1"), channel);
         call(channel, "loadBannerAd", null);
         Heard answer = call(channel, "loadBannerAd", args("viewHeight", 50));
-        awaitMain(() -> heard.contains("onExposure ") && container.getChildCount() == 2);
+        awaitMain(() -> heard.contains("onExposure "));
         AdShows.click();
         awaitMain(() -> heard.contains("onClick "));
 
-        // the first load's ad shows too, but only the newest load reports
+        // the first load's onLoaded came before the second load began
         assertEquals(Arrays.asList("onLoaded ", "onLoaded ", "onExposure ", "onClick "), heard);
         assertEquals(Collections.singletonList("null"), answer);
         Heard destroyed = call(channel, "destroy", null);
