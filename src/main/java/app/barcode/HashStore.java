@@ -57,29 +57,6 @@ public final class HashStore extends AbstractMap {
         return -1;
     }
 
-    @Override
-    public final Object put(Object key, Object value) {
-        if (needsAllocArrays()) {
-            resize(4);
-        }
-        int index = indexOf(key);
-        if (index != -1) {
-            Object old = values[index];
-            values[index] = value;
-            return old;
-        }
-        if (count == keys.length) {
-            resize(count * 2);
-        }
-        index = count;
-        keys[index] = key;
-        values[index] = value;
-        link(index, HashTables.hash(key));
-        count++;
-        metadata += 32;
-        return null;
-    }
-
     public final Object removeKey(Object key) {
         if (needsAllocArrays()) {
             return NOT_FOUND;
@@ -151,25 +128,5 @@ public final class HashStore extends AbstractMap {
     @Override
     public final Set keySet() {
         return new MapView(this, 1);
-    }
-
-    // Grows the arrays to capacity entries with a table twice that size, so that an entry's next
-    // index plus one always fits below the mask.
-    private void resize(int capacity) {
-        keys = keys == null ? new Object[capacity] : Arrays.copyOf(keys, capacity);
-        values = values == null ? new Object[capacity] : Arrays.copyOf(values, capacity);
-        entries = new int[capacity];
-        table = new int[capacity * 2];
-        metadata = (metadata & ~31) | Integer.numberOfTrailingZeros(capacity * 2);
-        for (int index = 0; index < count; index++) {
-            link(index, HashTables.hash(keys[index]));
-        }
-    }
-
-    private void link(int index, int hash) {
-        int mask = hashTableMask();
-        int[] buckets = (int[]) table;
-        entries[index] = (hash & ~mask) | buckets[hash & mask];
-        buckets[hash & mask] = index + 1;
     }
 }

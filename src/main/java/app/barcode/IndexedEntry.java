@@ -31,10 +31,6 @@ public final class IndexedEntry implements Map.Entry {
     @Override
     public final Object setValue(Object value) {
         updateIndex();
-        if (index == -1) {
-            store.put(key, value);
-            return null;
-        }
         Object old = store.values[index];
         store.values[index] = value;
         return old;

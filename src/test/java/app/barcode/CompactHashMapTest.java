@@ -42,17 +42,40 @@ public class CompactHashMapTest {
         }
     }
 
-    private static HashStore storeOf(int count) {
-        HashStore store = new HashStore();
+    // Fills a store as its arrays lay entries out (nothing in the program adds to one): each
+    // entry links to the former head of its bucket.
+    private static HashStore fill(HashStore store, Object... keysAndValues) {
+        int count = keysAndValues.length / 2;
+        int[] buckets = new int[Integer.highestOneBit(count) * 4];
+        store.table = buckets;
+        store.metadata = Integer.numberOfTrailingZeros(buckets.length);
+        store.keys = new Object[count];
+        store.values = new Object[count];
+        store.entries = new int[count];
+        int mask = store.hashTableMask();
         for (int i = 0; i < count; i++) {
-            store.put(new Collider(i), "v" + i);
+            store.keys[i] = keysAndValues[2 * i];
+            store.values[i] = keysAndValues[2 * i + 1];
+            int hash = HashTables.hash(store.keys[i]);
+            store.entries[i] = (hash & ~mask) | buckets[hash & mask];
+            buckets[hash & mask] = i + 1;
         }
+        store.count = count;
         return store;
+    }
+
+    private static HashStore collidersOf(int count) {
+        Object[] keysAndValues = new Object[count * 2];
+        for (int i = 0; i < count; i++) {
+            keysAndValues[2 * i] = new Collider(i);
+            keysAndValues[2 * i + 1] = "v" + i;
+        }
+        return fill(new HashStore(), keysAndValues);
     }
 
     @Test
     public void storeViewsIterateAndRemoveAcrossSharedBuckets() {
-        HashStore store = storeOf(20);
+        HashStore store = collidersOf(20);
         assertEquals(20, store.size());
         Map<Object, Object> expected = new HashMap<>();
         for (Object o : store.entrySet()) {
@@ -84,26 +107,27 @@ public class CompactHashMapTest {
         store.entrySet().clear();
         assertTrue(store.isEmpty());
         assertFalse(store.keySet().iterator().hasNext());
-        store.put(new Collider(1), "again");
-        assertEquals("again", store.get(new Collider(1)));
     }
 
     @Test
     public void entryFollowsItsKeyAndIteratorsSeeOtherChanges() {
-        HashStore store = storeOf(3);
-        Map.Entry first = (Map.Entry) store.entrySet().iterator().next();
-        Object key = first.getKey();
-        store.remove(key);
-        store.put(key, "moved");
-        assertEquals("moved", first.getValue());
-        first.setValue("set");
+        HashStore store = collidersOf(3);
+        Iterator entries = store.entrySet().iterator();
+        entries.next();
+        entries.next();
+        Map.Entry last = (Map.Entry) entries.next();
+        Object key = last.getKey();
+        // Removing the first entry moves the last one into its slot.
+        store.remove(new Collider(0));
+        assertEquals("v2", last.getValue());
+        last.setValue("set");
         assertEquals("set", store.get(key));
-        assertEquals(new SimpleEntry<>(key, "set"), first);
-        assertEquals(new SimpleEntry<>(key, "set").hashCode(), first.hashCode());
+        assertEquals(new SimpleEntry<>(key, "set"), last);
+        assertEquals(new SimpleEntry<>(key, "set").hashCode(), last.hashCode());
 
         Iterator it = store.values().iterator();
         it.next();
-        store.put("new", "value");
+        store.remove(new Collider(1));
         assertThrows(ConcurrentModificationException.class, it::next);
     }
 
@@ -113,10 +137,8 @@ public class CompactHashMapTest {
         CompactHashMap other = new CompactHashMap();
         assertEquals(map, other);
         List<Object> a = new ArrayList<>(Arrays.asList(1, 2));
-        map.table.put("a", a);
-        map.table.put("b", new ArrayList<>(Arrays.asList(3)));
-        other.table.put("b", Arrays.asList(3));
-        other.table.put("a", Arrays.asList(1, 2));
+        fill(map.table, "a", a, "b", new ArrayList<>(Arrays.asList(3)));
+        fill(other.table, "b", Arrays.asList(3), "a", Arrays.asList(1, 2));
         assertEquals(map, other);
         assertEquals(map.hashCode(), other.hashCode());
         assertEquals(2, map.keySet().size());
