@@ -6,7 +6,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 
 /**
- * A list that refuses changes, read from a range of a backing array; of gives one over a whole array.
+ * A list that refuses changes, read from a range of a backing array.
  */
 public abstract class ReadOnlyList extends AbstractList implements RandomAccess {
     public abstract Object[] backingArray();
@@ -24,35 +24,5 @@ public abstract class ReadOnlyList extends AbstractList implements RandomAccess 
     @Override
     public ListIterator listIterator(int index) {
         return new ReadOnlyListIterator(this, index);
-    }
-
-    public static ReadOnlyList of(Object... elements) {
-        return new ReadOnlyList() {
-            @Override
-            public Object[] backingArray() {
-                return elements;
-            }
-
-            @Override
-            public int startOffset() {
-                return 0;
-            }
-
-            @Override
-            public int endOffset() {
-                return elements.length;
-            }
-
-            @Override
-            public Object get(int index) {
-                IndexChecks.checkElementIndex(index, elements.length);
-                return elements[index];
-            }
-
-            @Override
-            public int size() {
-                return elements.length;
-            }
-        };
     }
 }

@@ -67,9 +67,39 @@ public class TypeRegistryTest {
         assertSame(first, TypeRegistry.cached);
     }
 
+    // A list over a whole array, as a subclass of the program would give one.
+    private static ReadOnlyList listOf(Object... elements) {
+        return new ReadOnlyList() {
+            @Override
+            public Object[] backingArray() {
+                return elements;
+            }
+
+            @Override
+            public int startOffset() {
+                return 0;
+            }
+
+            @Override
+            public int endOffset() {
+                return elements.length;
+            }
+
+            @Override
+            public Object get(int index) {
+                return elements[index];
+            }
+
+            @Override
+            public int size() {
+                return elements.length;
+            }
+        };
+    }
+
     @Test
     public void subListReadsItsRangeAndRefusesChanges() {
-        ReadOnlyList list = ReadOnlyList.of("a", "b", "c", "d", "e", "f");
+        ReadOnlyList list = listOf("a", "b", "c", "d", "e", "f");
         ReadOnlyList sub = list.subList(1, 5);
         assertEquals(List.of("b", "c", "d", "e"), sub);
         assertEquals(4, sub.size());
@@ -95,7 +125,7 @@ public class TypeRegistryTest {
 
     @Test
     public void listIteratorWalksBothWaysAndRefusesChanges() {
-        ReadOnlyList sub = ReadOnlyList.of("a", "b", "c", "d").subList(1, 4);
+        ReadOnlyList sub = listOf("a", "b", "c", "d").subList(1, 4);
         ListIterator iterator = sub.listIterator(0);
         assertEquals("b", iterator.next());
         assertEquals("c", iterator.next());
