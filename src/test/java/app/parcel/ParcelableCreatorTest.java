@@ -15,11 +15,11 @@ import android.os.Parcel;
 
 import app.barcode.ParcelWriter;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 import connection.FeatureInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import service.AccountAccessor;
 import service.ServiceRequest;
 import service.SessionRequest;
 
@@ -103,30 +103,28 @@ public class ParcelableCreatorTest {
         assertNull(session.callingModuleId);
         assertEquals(-1, session.latencyMillis);
 
-        // Status (kind 4) with a nested ConnectionOutcome object and the field id 1000.
+        // AccountAccessor (kind 8) with a nested ConnectionOutcome object.
         parcel = Parcel.obtain();
         start = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeSimpleHeader(parcel, 1, 4);
         parcel.writeInt(16);
-        ParcelWriter.writeString(parcel, 2, "cancelled");
-        int nested = ParcelWriter.beginHeader(parcel, 4);
+        int nested = ParcelWriter.beginHeader(parcel, 3);
         int inner = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeSimpleHeader(parcel, 2, 4);
         parcel.writeInt(13);
         ParcelWriter.writeString(parcel, 4, "error");
         ParcelWriter.finishHeader(parcel, inner);
         ParcelWriter.finishHeader(parcel, nested);
-        ParcelWriter.writeSimpleHeader(parcel, 1000, 4);
+        ParcelWriter.writeSimpleHeader(parcel, 5, 4);
         parcel.writeInt(1);
         ParcelWriter.finishHeader(parcel, start);
 
-        Status status = (Status) read(4, parcel);
-        assertEquals(1, status.versionCode);
-        assertEquals(16, status.statusCode);
-        assertEquals("cancelled", status.statusMessage);
-        assertEquals(13, status.connectionResult.statusCode);
-        assertEquals("error", status.connectionResult.message);
-        assertNull(status.pendingIntent);
+        AccountAccessor accessor = (AccountAccessor) read(8, parcel);
+        assertEquals(16, accessor.version);
+        assertEquals(13, accessor.outcome.statusCode);
+        assertEquals("error", accessor.outcome.message);
+        assertNull(accessor.accountAccessor);
+        assertTrue(accessor.fromCrossClientAuth);
     }
 
     @Test
