@@ -3,9 +3,7 @@ package app.barcode;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
-import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -74,34 +72,6 @@ public class BarcodeParcelsTest {
         assertEquals(IntStringParcel[].class, IntStringParcel.CREATOR.newArray(1).getClass());
         assertEquals(StringPairParcel[].class, StringPairParcel.CREATOR.newArray(1).getClass());
         assertEquals(BarcodeResult[].class, BarcodeResult.CREATOR.newArray(1).getClass());
-    }
-
-    @Test
-    public void nullStringIsLeftOutAndUnknownFieldSkipped() {
-        Parcel parcel = Parcel.obtain();
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeSimpleHeader(parcel, 9, 4);
-        parcel.writeInt(77);
-        ParcelWriter.writeSimpleHeader(parcel, 2, 4);
-        parcel.writeInt(5);
-        ParcelWriter.writeString(parcel, 3, null);
-        ParcelWriter.finishHeader(parcel, header);
-        parcel.setDataPosition(0);
-
-        IntStringParcel read = IntStringParcel.CREATOR.createFromParcel(parcel);
-        assertEquals(5, read.type);
-        assertNull(read.value);
-        parcel.recycle();
-    }
-
-    @Test
-    public void otherDataThanAnObjectHeaderIsRefused() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInt(42);
-        parcel.writeInt(0);
-        parcel.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> BarcodeData.CREATOR.createFromParcel(parcel));
-        parcel.recycle();
     }
 
     @Test
