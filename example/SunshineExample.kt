@@ -28,7 +28,6 @@ class SunshineExample {
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
             println("Dart <- $from: error $errorCode $errorMessage")
         override fun notImplemented() = println("Dart <- $from: not implemented")
-        override fun endOfStream() = println("Dart <- $from: end")
         override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) =
             println("Dart <- $from: ${call.method} ${call.arguments}")
     }

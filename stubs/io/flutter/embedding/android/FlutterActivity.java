@@ -24,17 +24,12 @@ public class FlutterActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        flutterEngine.getPlugins().detachFromActivity();
         flutterEngine.getPlatformViewsController().detach();
-        cleanUpFlutterEngine(flutterEngine);
         flutterEngine.destroy();
         super.onDestroy();
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
-    }
-
-    public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
     }
 
     public FlutterEngine getFlutterEngine() {

@@ -16,22 +16,8 @@ public final class EventChannel {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             MethodCall call = (MethodCall) message;
             if ("listen".equals(call.method)) {
-                handler.onListen(call.arguments, new EventSink() {
-                    @Override
-                    public void success(Object event) {
-                        messenger.send(name, (Consumer<EventSink>) sink -> sink.success(event), null);
-                    }
-
-                    @Override
-                    public void error(String errorCode, String errorMessage, Object errorDetails) {
-                        messenger.send(name, (Consumer<EventSink>) sink -> sink.error(errorCode, errorMessage, errorDetails), null);
-                    }
-
-                    @Override
-                    public void endOfStream() {
-                        messenger.send(name, (Consumer<EventSink>) EventSink::endOfStream, null);
-                    }
-                });
+                handler.onListen(call.arguments,
+                        event -> messenger.send(name, (Consumer<EventSink>) sink -> sink.success(event), null));
             }
             reply.reply(null);
         });
@@ -46,15 +32,9 @@ public final class EventChannel {
 
     public interface StreamHandler {
         void onListen(Object arguments, EventSink events);
-
-        void onCancel(Object arguments);
     }
 
     public interface EventSink {
         void success(Object event);
-
-        void error(String errorCode, String errorMessage, Object errorDetails);
-
-        void endOfStream();
     }
 }

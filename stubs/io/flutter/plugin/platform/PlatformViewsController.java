@@ -1,5 +1,5 @@
-// Stand-in for the Flutter embedding's PlatformViewsController, with the Dart side's createView/disposeView
-// for the example and tests: a created view is shown in the activity's Flutter view.
+// Stand-in for the Flutter embedding's PlatformViewsController, with the Dart side's createView for the example
+// and tests: a created view is shown in the activity's Flutter view; detaching disposes the views.
 package io.flutter.plugin.platform;
 
 import android.content.Context;
@@ -25,9 +25,10 @@ public class PlatformViewsController {
     }
 
     public void detach() {
-        for (Integer viewId : views.keySet().toArray(new Integer[0])) {
-            disposeView(viewId);
+        for (PlatformView platformView : views.values()) {
+            platformView.dispose();
         }
+        views.clear();
         context = null;
         flutterView = null;
     }
@@ -45,18 +46,5 @@ public class PlatformViewsController {
         }
         views.put(viewId, platformView);
         return platformView;
-    }
-
-    /** The Dart side's part: removes a view created by createView and disposes it. */
-    public void disposeView(int viewId) {
-        PlatformView platformView = views.remove(viewId);
-        if (platformView == null) {
-            return;
-        }
-        View view = platformView.getView();
-        if (view != null && view.getParent() == flutterView) {
-            flutterView.removeView(view);
-        }
-        platformView.dispose();
     }
 }

@@ -53,24 +53,12 @@ class FlutterAdEventPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodC
         activityProvider.setCurrentActivity(binding.activity)
     }
 
-    override fun onDetachedFromActivityForConfigChanges() {
-        activityProvider.setCurrentActivity(null)
-    }
-
-    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-        activityProvider.setCurrentActivity(binding.activity)
-    }
-
     override fun onDetachedFromActivity() {
         activityProvider.setCurrentActivity(null)
     }
 
     override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
         eventSink = events
-    }
-
-    override fun onCancel(arguments: Any?) {
-        eventSink = null
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {

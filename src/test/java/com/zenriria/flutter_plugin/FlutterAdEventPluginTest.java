@@ -69,11 +69,6 @@ public class FlutterAdEventPluginTest {
         }
 
         @Override
-        public synchronized void endOfStream() {
-            add("end");
-        }
-
-        @Override
         public synchronized void onMethodCall(MethodCall call, MethodChannel.Result result) {
             add(call.method + " " + call.arguments);
         }

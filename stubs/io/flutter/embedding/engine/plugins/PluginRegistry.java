@@ -17,24 +17,13 @@ public class PluginRegistry {
         this.pluginBinding = pluginBinding;
     }
 
-    /** A plugin of a class already added is ignored. */
     public void add(FlutterPlugin plugin) {
-        if (has(plugin.getClass())) {
-            return;
-        }
         plugins.put(plugin.getClass(), plugin);
         plugin.onAttachedToEngine(pluginBinding);
-        if (activity != null && plugin instanceof ActivityAware) {
-            ((ActivityAware) plugin).onAttachedToActivity(this::getActivity);
-        }
     }
 
     public boolean has(Class<? extends FlutterPlugin> pluginClass) {
         return plugins.containsKey(pluginClass);
-    }
-
-    public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
-        return plugins.get(pluginClass);
     }
 
     public void removeAll() {
