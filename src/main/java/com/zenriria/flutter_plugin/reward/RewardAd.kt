@@ -54,8 +54,8 @@ object RewardAd {
     ) = (receiver ?: RewardAd).init(
         activity!!,
         adId!!,
-        if (mask and 4 != 0) emptyMap() else extras as Map<String, String>,
-        if (mask and 8 != 0) "" else appId!!,
+        extras as Map<String, String>,
+        appId!!,
         if (mask and 16 != 0) "" else requestId!!
     )
 
