@@ -14,10 +14,6 @@ public class Event {
     private Object result;
     private Exception exception;
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }

@@ -12,10 +12,6 @@ public class LiveData<T> {
         this.value = value;
     }
 
-    public T getValue() {
-        return value;
-    }
-
     public void setValue(T value) {
         this.value = value;
         for (Observer<? super T> observer : observers) {

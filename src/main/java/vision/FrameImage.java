@@ -8,7 +8,8 @@ import android.util.Log;
 import checks.Preconditions;
 
 /**
- * A frame to scan: either a bitmap (format -1) or a camera image with its planes, with its size and rotation.
+ * A frame to scan: either a bitmap (format -1) or a camera image with its planes, with its size; a camera image's
+ * rotation must be 0, 90, 180 or 270.
  */
 public class FrameImage {
     public final Bitmap bitmap;
@@ -16,7 +17,6 @@ public class FrameImage {
     public final int format;
     public final int width;
     public final int height;
-    public final int rotation;
 
     public FrameImage(Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -24,7 +24,6 @@ public class FrameImage {
         this.format = -1;
         this.width = bitmap.getWidth();
         this.height = bitmap.getHeight();
-        this.rotation = 0;
     }
 
     public FrameImage(Image image, int width, int height, int rotation) {
@@ -34,7 +33,6 @@ public class FrameImage {
         this.format = image.getFormat();
         this.width = width;
         this.height = height;
-        this.rotation = rotation;
     }
 
     public Image.Plane[] getPlanes() {

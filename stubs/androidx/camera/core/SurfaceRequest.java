@@ -30,10 +30,6 @@ public final class SurfaceRequest {
         return surface == null;
     }
 
-    Surface getSurface() {
-        return surface;
-    }
-
     public static final class Result {
     }
 }

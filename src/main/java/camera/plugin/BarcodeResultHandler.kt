@@ -7,7 +7,7 @@ import androidx.camera.core.ImageProxy
  * Gets the barcodes found in a camera frame and hands them, encoded, to the scanner's result callback; a frame with
  * no barcode sends nothing.
  */
-class BarcodeResultHandler(val scanner: CameraScanner, val image: ImageProxy, val mediaImage: Image) : (Any?) -> Unit {
+class BarcodeResultHandler(private val scanner: CameraScanner, image: ImageProxy, mediaImage: Image) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         Handler2(0) { encoded -> if (encoded != null) scanner.resultCallback?.invoke(encoded) }(value)
     }

@@ -4,10 +4,8 @@ package androidx.camera.core.impl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class LiveDataObservable {
-    private Object value;
-
     public static Object a(LiveDataObservable observable, CallbackToFutureAdapter.Completer<Object> completer) {
-        completer.set(observable.value);
+        completer.set(null);
         return "LiveDataObservable-fetch";
     }
 }
