@@ -13,12 +13,7 @@ public class ImageAnalysis extends UseCase {
     }
 
     void deliver(ImageProxy frame) {
-        Analyzer current = analyzer;
-        if (current == null) {
-            frame.close();
-        } else {
-            executor.execute(() -> current.analyze(frame));
-        }
+        executor.execute(() -> analyzer.analyze(frame));
     }
 
     public interface Analyzer {

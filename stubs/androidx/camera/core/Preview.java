@@ -13,10 +13,7 @@ public class Preview extends UseCase {
     }
 
     void requestSurface(SurfaceRequest request) {
-        if (provider != null) {
-            SurfaceProvider current = provider;
-            executor.execute(() -> current.onSurfaceRequested(request));
-        }
+        executor.execute(() -> provider.onSurfaceRequested(request));
     }
 
     public interface SurfaceProvider {
