@@ -24,6 +24,7 @@ public class FlutterActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        flutterEngine.getPlugins().detachFromActivity();
         flutterEngine.getPlatformViewsController().detach();
         flutterEngine.destroy();
         super.onDestroy();

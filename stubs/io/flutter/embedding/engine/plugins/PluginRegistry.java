@@ -11,7 +11,6 @@ import java.util.Map;
 public class PluginRegistry {
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
-    private Activity activity;
 
     public PluginRegistry(FlutterPlugin.FlutterPluginBinding pluginBinding) {
         this.pluginBinding = pluginBinding;
@@ -27,7 +26,6 @@ public class PluginRegistry {
     }
 
     public void removeAll() {
-        detachFromActivity();
         for (FlutterPlugin plugin : plugins.values()) {
             plugin.onDetachedFromEngine(pluginBinding);
         }
@@ -35,27 +33,18 @@ public class PluginRegistry {
     }
 
     public void attachToActivity(Activity activity) {
-        this.activity = activity;
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
-                ((ActivityAware) plugin).onAttachedToActivity(this::getActivity);
+                ((ActivityAware) plugin).onAttachedToActivity(() -> activity);
             }
         }
     }
 
     public void detachFromActivity() {
-        if (activity == null) {
-            return;
-        }
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }
         }
-        activity = null;
-    }
-
-    private Activity getActivity() {
-        return activity;
     }
 }
