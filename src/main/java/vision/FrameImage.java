@@ -36,7 +36,7 @@ public class FrameImage {
     }
 
     public Image.Plane[] getPlanes() {
-        return image == null ? null : image.getPlanes();
+        return image.getPlanes();
     }
 
     public static void checkRotation(int rotation) {
