@@ -26,15 +26,11 @@ public class FlutterActivity extends Activity {
     protected void onDestroy() {
         flutterEngine.getPlugins().detachFromActivity();
         flutterEngine.getPlatformViewsController().detach();
-        cleanUpFlutterEngine(flutterEngine);
         flutterEngine.destroy();
         super.onDestroy();
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
-    }
-
-    public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
     }
 
     public FlutterEngine getFlutterEngine() {

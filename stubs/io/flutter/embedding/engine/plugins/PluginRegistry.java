@@ -11,34 +11,21 @@ import java.util.Map;
 public class PluginRegistry {
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
-    private Activity activity;
 
     public PluginRegistry(FlutterPlugin.FlutterPluginBinding pluginBinding) {
         this.pluginBinding = pluginBinding;
     }
 
-    /** A plugin of a class already added is ignored. */
     public void add(FlutterPlugin plugin) {
-        if (has(plugin.getClass())) {
-            return;
-        }
         plugins.put(plugin.getClass(), plugin);
         plugin.onAttachedToEngine(pluginBinding);
-        if (activity != null && plugin instanceof ActivityAware) {
-            ((ActivityAware) plugin).onAttachedToActivity(this::getActivity);
-        }
     }
 
     public boolean has(Class<? extends FlutterPlugin> pluginClass) {
         return plugins.containsKey(pluginClass);
     }
 
-    public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
-        return plugins.get(pluginClass);
-    }
-
     public void removeAll() {
-        detachFromActivity();
         for (FlutterPlugin plugin : plugins.values()) {
             plugin.onDetachedFromEngine(pluginBinding);
         }
@@ -46,27 +33,18 @@ public class PluginRegistry {
     }
 
     public void attachToActivity(Activity activity) {
-        this.activity = activity;
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
-                ((ActivityAware) plugin).onAttachedToActivity(this::getActivity);
+                ((ActivityAware) plugin).onAttachedToActivity(() -> activity);
             }
         }
     }
 
     public void detachFromActivity() {
-        if (activity == null) {
-            return;
-        }
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }
         }
-        activity = null;
-    }
-
-    private Activity getActivity() {
-        return activity;
     }
 }
