@@ -112,7 +112,7 @@ class ZYRewardAd {
         if (extras == null) {
             extras = new HashMap<>();
         }
-        extras.put("yf_appid", DataUtils.getInstance().getDataBean().getRealSource().getSource6());
+        extras.put("yf_appid", DataUtils.getInstance().getDataBean().getRealSource().getSource1());
         extras.put("yf_pid", mAdId);
         String customData = new Gson().toJson(extras);
 
