@@ -19,9 +19,4 @@ public class AdError {
     public String getMsg() {
         return msg;
     }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", msg='" + msg + "'}";
-    }
 }

@@ -26,21 +26,12 @@ public class TXNativeExpressAd {
     private final String REMAKE = "tx_native";
     private final String source = String.valueOf(AdType.TX.getAdvertisementKey());
 
-    private int pmCode;
     private int eCpm;
-
-    private String advertId;
-    private String adId;
-    private YFNativeAdListener adListener;
 
     private NativeExpressAD mTxAd;
     private NativeExpressADView mTxAdView;
 
     public void load(Activity activity, final String adId, boolean videoSoundEnable, final YFNativeAdListener adListener, String advertId, int pmCode, final LoadCallback callback) {
-        this.advertId = advertId;
-        this.pmCode = pmCode;
-        this.adListener = adListener;
-        this.adId = adId;
         mTxAd = new NativeExpressAD(activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), adId, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
