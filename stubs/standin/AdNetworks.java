@@ -79,19 +79,25 @@ public final class AdNetworks {
         startOutcomes.put(network, SILENT);
     }
 
-    /**
-     * Records a start of the network with the app id it got; returns null when the start succeeds,
-     * else the failure to report ({@link #isSilent} tells a start that never answers).
-     */
-    public static Fill start(String network, String appId) {
+    /** Records a start of the network with the app id it got (a start that gives no result). */
+    public static void start(String network, String appId) {
         synchronized (starts) {
             starts.add(network + " " + appId);
         }
-        return startOutcomes.get(network);
     }
 
-    public static boolean isSilent(Fill outcome) {
-        return outcome == SILENT;
+    /**
+     * Records a start and answers it on the main looper: started, or failed with the failure a
+     * test set; a start set silent gets no answer.
+     */
+    public static void start(String network, String appId, Runnable started, AdShows.Failed failed) {
+        start(network, appId);
+        Fill outcome = startOutcomes.get(network);
+        if (outcome == null) {
+            post(started);
+        } else if (outcome != SILENT) {
+            post(() -> failed.failed(outcome.code, outcome.message));
+        }
     }
 
     /** The starts so far, each as "network appId", in order. */

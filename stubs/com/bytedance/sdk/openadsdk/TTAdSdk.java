@@ -20,21 +20,8 @@ public final class TTAdSdk {
         return adManager;
     }
 
-    public static void start(final Callback callback) {
-        final AdNetworks.Fill failure = AdNetworks.start(AdNetworks.PANGLE, config == null ? null : config.getAppId());
-        if (AdNetworks.isSilent(failure)) {
-            return;
-        }
-        AdNetworks.post(new Runnable() {
-            @Override
-            public void run() {
-                if (failure == null) {
-                    callback.success();
-                } else {
-                    callback.fail(failure.code, failure.message);
-                }
-            }
-        });
+    public static void start(Callback callback) {
+        AdNetworks.start(AdNetworks.PANGLE, config.getAppId(), callback::success, callback::fail);
     }
 
     public interface Callback {

@@ -2,11 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTLocation implements LocationProvider {
-    private final double latitude;
-    private final double longitude;
-
     public TTLocation(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 }

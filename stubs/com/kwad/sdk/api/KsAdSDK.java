@@ -20,21 +20,8 @@ public final class KsAdSDK {
     }
 
     public static void start() {
-        final SdkConfig started = config;
-        final AdNetworks.Fill failure = AdNetworks.start(AdNetworks.KUAISHOU, started == null ? null : started.getAppId());
-        if (started == null || started.getInitCallback() == null || AdNetworks.isSilent(failure)) {
-            return;
-        }
-        AdNetworks.post(new Runnable() {
-            @Override
-            public void run() {
-                if (failure == null) {
-                    started.getInitCallback().onSuccess();
-                } else {
-                    started.getInitCallback().onFail(failure.code, failure.message);
-                }
-            }
-        });
+        KsInitCallback callback = config.getInitCallback();
+        AdNetworks.start(AdNetworks.KUAISHOU, config.getAppId(), callback::onSuccess, callback::onFail);
     }
 
     public static KsLoadManager getLoadManager() {

@@ -4,12 +4,9 @@ package com.kwad.sdk.api;
 import android.app.Activity;
 import android.view.View;
 
-import com.kwad.sdk.api.model.AdExposureFailedReason;
-
-import standin.AdNetworks;
 import standin.AdShows;
 
-public class KsBannerAd {
+public class KsBannerAd extends AdBase {
 
     public interface BannerAdInteractionListener {
         void onAdClicked();
@@ -21,16 +18,8 @@ public class KsBannerAd {
         void onAdClose();
     }
 
-    private final String posId;
-    private final int ecpm;
-
     KsBannerAd(String posId, int ecpm) {
-        this.posId = posId;
-        this.ecpm = ecpm;
-    }
-
-    public int getECPM() {
-        return ecpm;
+        super(posId, ecpm);
     }
 
     public View getView(Activity activity, BannerAdInteractionListener listener, KsAdVideoPlayConfig config) {
@@ -50,14 +39,5 @@ public class KsBannerAd {
                 listener.onAdClose();
             }
         });
-    }
-
-    public void setBidEcpm(int ecpm, int lossEcpm) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, true, ecpm, "second " + lossEcpm));
-    }
-
-    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, false, reason.winEcpm,
-                "status " + status + " adn " + reason.adnName + " type " + reason.adnType));
     }
 }

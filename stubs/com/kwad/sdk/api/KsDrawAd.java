@@ -4,12 +4,9 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
-import com.kwad.sdk.api.model.AdExposureFailedReason;
-
-import standin.AdNetworks;
 import standin.AdShows;
 
-public class KsDrawAd {
+public class KsDrawAd extends AdBase {
 
     public interface AdInteractionListener {
         void onAdClicked();
@@ -27,17 +24,10 @@ public class KsDrawAd {
         void onVideoPlayError();
     }
 
-    private final String posId;
-    private final int ecpm;
     private AdInteractionListener listener;
 
     KsDrawAd(String posId, int ecpm) {
-        this.posId = posId;
-        this.ecpm = ecpm;
-    }
-
-    public int getECPM() {
-        return ecpm;
+        super(posId, ecpm);
     }
 
     public void setAdInteractionListener(AdInteractionListener listener) {
@@ -56,10 +46,5 @@ public class KsDrawAd {
                 if (listener != null) listener.onAdClicked();
             }
         });
-    }
-
-    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, false, reason.winEcpm,
-                "status " + status + " adn " + reason.adnName + " type " + reason.adnType));
     }
 }

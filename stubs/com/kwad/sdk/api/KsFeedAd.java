@@ -4,12 +4,9 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
-import com.kwad.sdk.api.model.AdExposureFailedReason;
-
-import standin.AdNetworks;
 import standin.AdShows;
 
-public class KsFeedAd {
+public class KsFeedAd extends AdBase {
 
     public interface AdInteractionListener {
         void onAdClicked();
@@ -19,17 +16,10 @@ public class KsFeedAd {
         void onDislikeClicked();
     }
 
-    private final String posId;
-    private final int ecpm;
     private AdInteractionListener listener;
 
     KsFeedAd(String posId, int ecpm) {
-        this.posId = posId;
-        this.ecpm = ecpm;
-    }
-
-    public int getECPM() {
-        return ecpm;
+        super(posId, ecpm);
     }
 
     public void setVideoPlayConfig(KsAdVideoPlayConfig config) {
@@ -56,14 +46,5 @@ public class KsFeedAd {
                 listener.onDislikeClicked();
             }
         });
-    }
-
-    public void setBidEcpm(int ecpm, int lossEcpm) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, true, ecpm, "second " + lossEcpm));
-    }
-
-    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, false, reason.winEcpm,
-                "status " + status + " adn " + reason.adnName + " type " + reason.adnType));
     }
 }

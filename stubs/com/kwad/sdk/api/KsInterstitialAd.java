@@ -3,12 +3,9 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
-import com.kwad.sdk.api.model.AdExposureFailedReason;
-
-import standin.AdNetworks;
 import standin.AdShows;
 
-public class KsInterstitialAd {
+public class KsInterstitialAd extends AdBase {
 
     public interface AdInteractionListener {
         void onAdClicked();
@@ -28,17 +25,10 @@ public class KsInterstitialAd {
         void onSkippedAd();
     }
 
-    private final String posId;
-    private final int ecpm;
     private AdInteractionListener listener;
 
     KsInterstitialAd(String posId, int ecpm) {
-        this.posId = posId;
-        this.ecpm = ecpm;
-    }
-
-    public int getECPM() {
-        return ecpm;
+        super(posId, ecpm);
     }
 
     public void setAdInteractionListener(AdInteractionListener listener) {
@@ -69,14 +59,5 @@ public class KsInterstitialAd {
                 listener.onPageDismiss();
             }
         });
-    }
-
-    public void setBidEcpm(int ecpm, int lossEcpm) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, true, ecpm, "second " + lossEcpm));
-    }
-
-    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, false, reason.winEcpm,
-                "status " + status + " adn " + reason.adnName + " type " + reason.adnType));
     }
 }

@@ -3,14 +3,11 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
-import com.kwad.sdk.api.model.AdExposureFailedReason;
-
 import java.util.Map;
 
-import standin.AdNetworks;
 import standin.AdShows;
 
-public class KsRewardVideoAd {
+public class KsRewardVideoAd extends AdBase {
 
     public interface RewardAdInteractionListener {
         void onAdClicked();
@@ -34,17 +31,10 @@ public class KsRewardVideoAd {
         void onRewardStepVerify(int taskType, int currentTaskStatus);
     }
 
-    private final String posId;
-    private final int ecpm;
     private RewardAdInteractionListener listener;
 
     KsRewardVideoAd(String posId, int ecpm) {
-        this.posId = posId;
-        this.ecpm = ecpm;
-    }
-
-    public int getECPM() {
-        return ecpm;
+        super(posId, ecpm);
     }
 
     public boolean isAdEnable() {
@@ -82,14 +72,5 @@ public class KsRewardVideoAd {
                 listener.onPageDismiss();
             }
         });
-    }
-
-    public void setBidEcpm(int ecpm, int lossEcpm) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, true, ecpm, "second " + lossEcpm));
-    }
-
-    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, false, reason.winEcpm,
-                "status " + status + " adn " + reason.adnName + " type " + reason.adnType));
     }
 }

@@ -4,12 +4,9 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
-import com.kwad.sdk.api.model.AdExposureFailedReason;
-
-import standin.AdNetworks;
 import standin.AdShows;
 
-public class KsSplashScreenAd {
+public class KsSplashScreenAd extends AdBase {
 
     public interface SplashScreenAdInteractionListener {
         void onAdClicked();
@@ -29,16 +26,8 @@ public class KsSplashScreenAd {
         void onDownloadTipsDialogCancel();
     }
 
-    private final String posId;
-    private final int ecpm;
-
     KsSplashScreenAd(String posId, int ecpm) {
-        this.posId = posId;
-        this.ecpm = ecpm;
-    }
-
-    public int getECPM() {
-        return ecpm;
+        super(posId, ecpm);
     }
 
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
@@ -58,10 +47,5 @@ public class KsSplashScreenAd {
                 listener.onAdShowEnd();
             }
         });
-    }
-
-    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.KUAISHOU, posId, false, reason.winEcpm,
-                "status " + status + " adn " + reason.adnName + " type " + reason.adnType));
     }
 }

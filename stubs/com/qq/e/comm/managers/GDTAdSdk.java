@@ -15,21 +15,9 @@ public final class GDTAdSdk {
         appId = id;
     }
 
-    public static void start(final OnStartListener listener) {
-        final AdNetworks.Fill failure = AdNetworks.start(AdNetworks.GDT, appId);
-        if (AdNetworks.isSilent(failure)) {
-            return;
-        }
-        AdNetworks.post(new Runnable() {
-            @Override
-            public void run() {
-                if (failure == null) {
-                    listener.onStartSuccess();
-                } else {
-                    listener.onStartFailed(new Exception(failure.code + " " + failure.message));
-                }
-            }
-        });
+    public static void start(OnStartListener listener) {
+        AdNetworks.start(AdNetworks.GDT, appId, listener::onStartSuccess,
+                (code, message) -> listener.onStartFailed(new Exception(code + " " + message)));
     }
 
     public interface OnStartListener {

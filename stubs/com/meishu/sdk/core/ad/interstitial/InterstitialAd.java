@@ -1,56 +1,21 @@
-// Stand-in for the Meishu SDK: a loaded interstitial shown as a plain View over the activity; loss notices go to standin.AdNetworks.
+// Stand-in for the Meishu SDK: a loaded interstitial shown as a plain View over the activity.
 package com.meishu.sdk.core.ad.interstitial;
 
 import android.app.Activity;
 
-import com.meishu.sdk.core.ad.AdData;
-import com.meishu.sdk.core.loader.InteractionListener;
+import com.meishu.sdk.core.ad.AdBase;
 
-import java.util.Map;
-
-import standin.AdNetworks;
 import standin.AdShows;
 
-public class InterstitialAd {
+public class InterstitialAd extends AdBase {
     private final Activity activity;
-    private final String pid;
-    private final AdData data;
-    private InteractionListener listener;
 
     InterstitialAd(Activity activity, String pid, int ecpm) {
+        super(pid, ecpm);
         this.activity = activity;
-        this.pid = pid;
-        data = new AdData(ecpm);
-    }
-
-    public AdData getData() {
-        return data;
-    }
-
-    public void setInteractionListener(InteractionListener listener) {
-        this.listener = listener;
     }
 
     public void showAd() {
-        AdShows.showFullScreen(activity, new AdShows.Shown() {
-            @Override
-            protected void exposed() {
-                listener.onAdExposure();
-            }
-
-            @Override
-            protected void clicked() {
-                listener.onAdClicked();
-            }
-
-            @Override
-            protected void closed() {
-                listener.onAdClosed();
-            }
-        });
-    }
-
-    public void sendLossNotification(Map<String, Object> info) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.MEISHU, pid, false, 0, String.valueOf(info)));
+        AdShows.showFullScreen(activity, shown());
     }
 }

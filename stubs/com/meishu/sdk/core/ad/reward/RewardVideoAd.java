@@ -1,38 +1,24 @@
-// Stand-in for the Meishu SDK: a loaded reward video shown as a plain View over the activity; loss notices go to standin.AdNetworks.
+// Stand-in for the Meishu SDK: a loaded reward video shown as a plain View over the activity.
 package com.meishu.sdk.core.ad.reward;
 
 import android.app.Activity;
 
-import com.meishu.sdk.core.ad.AdData;
-import com.meishu.sdk.core.loader.InteractionListener;
+import com.meishu.sdk.core.ad.AdBase;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import standin.AdNetworks;
 import standin.AdShows;
 
-public class RewardVideoAd {
+public class RewardVideoAd extends AdBase {
     private final Activity activity;
-    private final String pid;
-    private final AdData data;
     private final RewardAdEventListener eventListener;
-    private InteractionListener listener;
     private RewardAdMediaListener mediaListener;
 
     RewardVideoAd(Activity activity, String pid, int ecpm, RewardAdEventListener eventListener) {
+        super(pid, ecpm);
         this.activity = activity;
-        this.pid = pid;
         this.eventListener = eventListener;
-        data = new AdData(ecpm);
-    }
-
-    public AdData getData() {
-        return data;
-    }
-
-    public void setInteractionListener(InteractionListener listener) {
-        this.listener = listener;
     }
 
     public void setMediaListener(RewardAdMediaListener mediaListener) {
@@ -69,9 +55,5 @@ public class RewardVideoAd {
                 listener.onAdClosed();
             }
         });
-    }
-
-    public void sendLossNotification(Map<String, Object> info) {
-        AdNetworks.notice(new AdNetworks.Notice(AdNetworks.MEISHU, pid, false, 0, String.valueOf(info)));
     }
 }
