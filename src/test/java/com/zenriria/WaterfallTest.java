@@ -1,21 +1,29 @@
 package com.zenriria;
 
+import static com.zenriria.AdJobsTest.awaitMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
+import com.zenriria.ads.AdType;
 import com.zenriria.ads.YFAdBuilder;
 import com.zenriria.ads.banner.YFBannerAd;
+import com.zenriria.ads.draw.YFDrawAdManager;
 import com.zenriria.ads.interstitial.YFInterstitialAd;
+import com.zenriria.ads.nativeExpress.YFNativeExpressAd;
+import com.zenriria.ads.nativeUnified.YFNativeUnified;
 import com.zenriria.ads.reward.YFRewardAd;
 import com.zenriria.ads.splash.YFSplashAd;
+import com.zenriria.ads.webs.YFReadRewardAd;
 import com.zenriria.network.bean.DataBean;
 import com.zenriria.utils.AdUtils;
+import com.zenriria.views.DrawItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -33,12 +42,13 @@ import standin.AdNetworks;
 import standin.AdPlatformServer;
 import standin.AdShows;
 
-/** The stages the YF* ad classes run over the networks, with a configuration set directly. */
+/** The stages, bids and error paths the YF* ad classes run over the networks, with a configuration set directly. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterfallTest {
     private static final String CONFIG = """
             {"appStr":"yf_test","appName":"Test",
-             "realSource":{"source1":"gdt-app","source2":"pangle-app","source3":"ks-app","source6":"octopus-app","source9":"meishu-app"},
+             "realSource":{"source1":"gdt-app","source2":"pangle-app","source3":"ks-app","source6":"octopus-app",
+                           "source9":"meishu-app","source10":"unknown-channel"},
              "adSpaceList":[
               {"advertStr":"normal","adTypes":"3","appStrategy":"0,1,2","firstSS":"0","coefficients":50,"permissionFlag":1,
                "firstPriority":{"source1":2,"source3":1,"source9":3},
@@ -52,7 +62,16 @@ public class WaterfallTest {
                              {"expect":1,"infos":[{"sign":"pangle-flow","sort":1,"sourceType":"source2"}]}]},
               {"advertStr":"exhausted","adTypes":"4","appStrategy":"0,1,2","firstSS":"0","coefficients":100,"permissionFlag":1,
                "firstPriority":{"source3":1},"firstStage":{"source3":"3401"}},
-              {"advertStr":"wrong_type","adTypes":"12","appStrategy":"0,1,2","firstSS":"0"}
+              {"advertStr":"express_bid","adTypes":"5","appStrategy":"1,0,2","firstSS":"0","coefficients":50,"permissionFlag":1,
+               "secondStage":{"source1":"gdt-bid","source3":"5201","source6":"octopus-bid","source9":"meishu-bid"}},
+              {"advertStr":"express_normal","adTypes":"5","appStrategy":"0,1,2","firstSS":"0","coefficients":50,"permissionFlag":1,
+               "firstPriority":{"source9":1,"source2":2},"firstStage":{"source9":"meishu-ne","source2":"pangle-ne"}},
+              {"advertStr":"unified_bid","adTypes":"9","appStrategy":"1,0,2","firstSS":"0","coefficients":50,"permissionFlag":1,
+               "secondStage":{"source1":"gdt-unified-bid"}},
+              {"advertStr":"draw","adTypes":"6","appStrategy":"1,0,2","firstSS":"0","coefficients":50,"permissionFlag":1,
+               "firstPriority":{"source2":1},"firstStage":{"source2":"pangle-draw"},
+               "secondStage":{"source1":"gdt-draw-bid","source3":"6201"}},
+              {"advertStr":"read","adTypes":"12","appStrategy":"0,1,2","firstSS":"0"}
              ]}""";
 
     private AdPlatformServer server;
@@ -87,6 +106,14 @@ public class WaterfallTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static List<String> notices() {
+        List<String> notices = new ArrayList<>();
+        for (AdNetworks.Notice notice : AdNetworks.notices()) {
+            notices.add(notice.toString());
+        }
+        return notices;
+    }
+
     @Test
     public void normalStageShowsTheFirstFilledSlotByPriorityAfterAFailedOne() {
         AdNetworks.setError("3101", 4001, "ks has none");
@@ -113,11 +140,10 @@ public class WaterfallTest {
 
         assertEquals(Arrays.asList("loaded", "exposure"), events.seen);
         assertEquals(400, ad.getECpm());
-        List<String> notices = Arrays.asList(
+        assertEquals(Arrays.asList(
                 "kuaishou 3201 win 500 second 300",
                 "octopus octopus-bid loss 500 reason 1002 winner KUAISHOU",
-                "gdt gdt-bid loss 500 reason 1 adn 2");
-        assertEquals(notices.toString(), AdNetworks.notices().toString());
+                "gdt gdt-bid loss 500 reason 1 adn 2"), notices());
     }
 
     @Test
@@ -157,10 +183,126 @@ public class WaterfallTest {
             AdEvents listener = new AdEvents();
             AdUtils.setIsInit(true);
             make.accept("", listener);
-            make.accept("wrong_type", listener);
+            make.accept("read", listener);
             AdUtils.setIsInit(false);
             make.accept("normal", listener);
             assertEquals(Arrays.asList("error 200", "error 200", "error 201"), listener.seen);
         }
+    }
+
+    @Test
+    public void nativeExpressBiddingShowsTheHighestBidAndSendsLossNoticesToTheOthers() {
+        AdNetworks.setFill("gdt-bid", 300);
+        AdNetworks.setFill("5201", 500);
+        AdNetworks.setFill("octopus-bid", 200);
+        AdNetworks.setFill("meishu-bid", 100);
+
+        YFNativeExpressAd ad = new YFNativeExpressAd(ad("express_bid"), activity, container, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "exposure"), events.seen);
+        assertSame(AdShows.shownView(), container.getChildAt(0));
+        assertEquals(250, ad.getECpm());
+        // the KS winner learns the runner-up's price; the losers, from the lowest up, the winner's
+        assertEquals(Arrays.asList(
+                "kuaishou 5201 win 500 second 300",
+                "meishu meishu-bid loss 0 {adnId=2, lossReason=1}",
+                "octopus octopus-bid loss 500 reason 1002 winner KUAISHOU",
+                "gdt gdt-bid loss 500 reason 1 adn null"), notices());
+    }
+
+    @Test
+    public void nativeExpressFallsThroughAFailedSlotToCsjWhosePriceComesAtShow() {
+        AdNetworks.setError("meishu-ne", 5002, "meishu has none");
+        AdNetworks.setFill("pangle-ne", 700);
+
+        YFNativeExpressAd ad = new YFNativeExpressAd(ad("express_normal"), activity, container, events);
+        idle();
+        assertEquals(350, ad.getECpm());
+        AdShows.close();
+
+        assertEquals(Arrays.asList("loaded", "exposure", "close"), events.seen);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void feedConstructorsCheckTheIdTheInitAndTheAdType() {
+        new YFNativeExpressAd(ad(""), activity, container, events);
+        new YFNativeUnified(ad(""), activity, container, events);
+        new YFNativeExpressAd(ad("unified_bid"), activity, container, events);
+        new YFNativeUnified(ad("express_bid"), activity, container, events);
+        AdUtils.setIsInit(false);
+        new YFNativeExpressAd(ad("express_bid"), activity, container, events);
+        new YFNativeUnified(ad("unified_bid"), activity, container, events);
+
+        assertEquals(Arrays.asList("error 200", "error 200", "error 200", "error 200", "error 201", "error 201"),
+                events.seen);
+    }
+
+    @Test
+    public void nativeUnifiedBiddingShowsTheBid() {
+        AdNetworks.setFill("gdt-unified-bid", 400);
+
+        YFNativeUnified ad = new YFNativeUnified(ad("unified_bid"), activity, container, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "loaded", "exposure"), events.seen);
+        assertSame(AdShows.shownView(), container.getChildAt(0));
+        assertEquals(200, ad.getECpm());
+    }
+
+    @Test
+    public void drawBiddingHandsTheWinnersViewsAndSendsTheLoserALossNotice() {
+        AdNetworks.setFill("gdt-draw-bid", 300);
+        AdNetworks.setFill("6201", 500);
+
+        YFDrawAdManager manager = new YFDrawAdManager(ad("draw"), activity, events);
+        manager.loadAD(2);
+        idle();
+        DrawItemView view = events.drawViews.get(0);
+        manager.bindADToView(view, container);
+
+        assertEquals(Arrays.asList("loaded 2", "exposure"), events.seen);
+        assertEquals(AdType.KS, view.adType);
+        assertSame(view, events.drawExposed);
+        assertEquals(1, container.getChildCount());
+        assertEquals(250, manager.getECpm(view));
+        assertEquals(Arrays.asList("gdt gdt-draw-bid loss 500 reason 1 adn null"), notices());
+    }
+
+    @Test
+    public void drawFallsToCsjWhenEveryBidderFailsAndItsPriceComesAtShow() {
+        AdNetworks.setError("gdt-draw-bid", 6001, "gdt has none");
+        AdNetworks.setError("6201", 6002, "ks has none");
+        AdNetworks.setFill("pangle-draw", 600);
+
+        YFDrawAdManager manager = new YFDrawAdManager(ad("draw"), activity, events);
+        manager.loadAD(2);
+        idle();
+        DrawItemView view = events.drawViews.get(1);
+        manager.bindADToView(view, container);
+        AdShows.click();
+
+        assertEquals(Arrays.asList("loaded 2", "exposure", "click"), events.seen);
+        assertEquals(AdType.CSJ, view.adType);
+        assertSame(view.getView(activity), container.getChildAt(0));
+        assertEquals(300, manager.getECpm(view));
+    }
+
+    @Test
+    public void readRewardReportsAnEmptyIdAndAFailedArticleCall() throws InterruptedException {
+        new YFReadRewardAd(ad(""), activity, events);
+        assertEquals(Arrays.asList("error 202"), events.seen);
+
+        // the platform knows no such reading channel: the domain call fails, clears the saved
+        // jkey and tells the listener nothing
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("_jkey", "old").commit();
+        YFReadRewardAd ad = new YFReadRewardAd(ad("read"), activity, events);
+        awaitMain(() -> "".equals(PreferenceManager.getDefaultSharedPreferences(activity).getString("_jkey", null)));
+        assertEquals(Arrays.asList("error 202"), events.seen);
+
+        ad.getArticleRead("never-issued");
+        awaitMain(() -> events.seen.size() == 2);
+        assertEquals(Arrays.asList("error 202", "error 203"), events.seen);
     }
 }
