@@ -241,24 +241,23 @@ public class AdJobsTest {
     }
 
     @Test
-    public void ksSelfRenderingHandsTheNetworksFailureToLoadFailed() throws InterruptedException {
-        AdNetworks.setError("7101", 40003, "no native ad");
-        AdError[] failed = new AdError[1];
+    public void ksSelfRenderingAnswersItsFillWithThePrice() throws InterruptedException {
+        AdNetworks.setFill("7102", 330);
+        int[] price = new int[1];
 
-        new KsSelfRenderingAd().load(activity, "7101", new IAdListener() {
+        new KsSelfRenderingAd().load(activity, "7102", new IAdListener() {
         }, "yf_self", 100, new LoadCallback() {
             @Override
             public void loadSuccess(int ecpm) {
+                price[0] = ecpm;
             }
 
             @Override
             public void loadFailed(AdError error) {
-                failed[0] = error;
             }
         });
-        awaitMain(() -> failed[0] != null);
+        awaitMain(() -> price[0] != 0);
 
-        assertEquals(40003, failed[0].getCode());
-        assertEquals("no native ad", failed[0].getMsg());
+        assertEquals(330, price[0]);
     }
 }

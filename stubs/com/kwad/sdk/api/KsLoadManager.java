@@ -100,7 +100,7 @@ public class KsLoadManager {
     }
 
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
-        AdShows.load(slot(scene), ecpm -> listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd())),
+        AdShows.load(slot(scene), ecpm -> listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd(slot(scene), ecpm))),
                 listener::onError);
     }
 

@@ -37,7 +37,12 @@ public class KsSelfRenderingAd {
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> adList) {
-                //广告列表返回，可能为空；暂不处理
+                //广告列表返回，可能为空；为空报失败，否则回调首个广告的价格
+                if (adList == null || adList.isEmpty()) {
+                    n_2.l(1, "广告数据为空", callback);
+                    return;
+                }
+                callback.loadSuccess(adList.get(0).getECPM());
             }
         });
     }
