@@ -102,6 +102,12 @@ public class WaterfallTest {
         return new YFAdBuilder.Builder().setAdId(adId).build();
     }
 
+    /** Serves one more ad space beside those of CONFIG. */
+    private static void addSpace(String space) {
+        DataUtils.getInstance().setDataBean(new Gson().fromJson(
+                CONFIG.replace("\"adSpaceList\":[", "\"adSpaceList\":[" + space + ","), DataBean.class));
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
