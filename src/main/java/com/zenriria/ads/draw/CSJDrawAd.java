@@ -169,9 +169,9 @@ public class CSJDrawAd {
 
                         ad.render();
                     }
-                    // This runs right after render is called, before any onAdShow, so it usually
-                    // passes the eCpm left from an earlier show, or 0.
-                    localListener.loadSuccess(eCpm);
+                    // An ad's price is known only once it is shown (onAdShow), so the load answers 0
+                    // rather than a price left from an earlier show.
+                    localListener.loadSuccess(0);
                 }
             }
         });

@@ -58,8 +58,8 @@ class TXDrawAd {
                     DrawItemView adView = new DrawItemView(AdType.TX, ad, ad.getECPM() * fourier / 100);
                     adList.add(adView);
                 }
-                // Only the first ad's raw eCpm is kept. It is sent to loadSuccess and also used in
-                // every exposure report, whichever view was shown.
+                // Only the first ad's raw eCpm is kept. It is sent to loadSuccess; each exposure
+                // report carries the raw eCpm of the view shown.
                 mTxAd = ads.get(0);
                 eCpm = mTxAd.getECPM();
                 localListener.loadSuccess(eCpm);
@@ -78,7 +78,7 @@ class TXDrawAd {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 adListener.onExposure(new DrawItemView(AdType.TX, nativeExpressADView, nativeExpressADView.getECPM() * fourier / 100));
-                NetWork.reportSuccess(advertisementKey, 0, REMAKE, adId, source, advertStr, eCpm, pmCode);
+                NetWork.reportSuccess(advertisementKey, 0, REMAKE, adId, source, advertStr, nativeExpressADView.getECPM(), pmCode);
             }
 
             @Override

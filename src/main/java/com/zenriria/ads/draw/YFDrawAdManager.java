@@ -3,6 +3,7 @@ package com.zenriria.ads.draw;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -263,7 +264,13 @@ public class YFDrawAdManager {
 
             @Override
             public void onError(Throwable e) {
-
+                if (firLoad.equals("0")) {
+                    loadAd(secLoad);
+                } else if (secLoad.equals("0")) {
+                    loadAd(thiLoad);
+                } else {
+                    adListener.onError(finalError);
+                }
             }
 
             @Override
@@ -482,8 +489,8 @@ public class YFDrawAdManager {
                         // entry, not the stage list.
                         DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO thirdStageDTO = infoDTOS.get(index);
                         thirdStageDTO.toString();
-                        // Only "source1" (TX) and "source2" (CSJ) are handled. Any other source
-                        // type loads nothing and never emits, so the chain stops at that entry.
+                        // Only "source1" (TX) and "source2" (CSJ) are loaded. Any other source
+                        // type counts as a failed entry, so the chain goes on.
                         switch (thirdStageDTO.getSourceType()) {
                             case "source1":
                                 txDrawAd.load(activity, thirdStageDTO.getSign(), count, adListener, coefficients, adId, coefficients, new LoadCallback() {
@@ -513,10 +520,13 @@ public class YFDrawAdManager {
                                     }
                                 });
                                 break;
+                            default:
+                                e.onNext(false);
+                                break;
                         }
                     }
                 }
-        ).observeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+        ).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -546,6 +556,13 @@ public class YFDrawAdManager {
                     @Override
                     public void onError(Throwable e) {
                         e.toString();
+                        if (firLoad.equals("2")) {
+                            loadAd(secLoad);
+                        } else if (secLoad.equals("2")) {
+                            loadAd(thiLoad);
+                        } else {
+                            adListener.onError(finalError);
+                        }
                     }
 
                     @Override
