@@ -3,6 +3,7 @@ package com.zenriria.ads.nativeExpress;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -163,7 +164,7 @@ public class YFNativeExpressAd {
                 String[] data = adSpaceListDTO.getAppStrategy().split(",");
                 // appStrategy must contain exactly three comma-separated stage codes ("0" normal,
                 // "1" bidding, "2" flow). Any other count leaves all three at "-99", and loadAd
-                // ignores that value, so nothing loads and no error is raised.
+                // reports finalError for that value.
                 if (data.length == 3) {
                     firLoad = data[0];
                     secLoad = data[1];
@@ -180,8 +181,8 @@ public class YFNativeExpressAd {
     }
 
     private void loadAd(String data) {
-        // Any code other than 0, 1 or 2 falls to the default case and does nothing: no load and no
-        // error callback.
+        // Any code other than 0, 1 or 2 falls to the default case, which loads nothing and
+        // reports finalError.
         switch (data) {
             case "1":
                 // 分配（竞价）
@@ -196,6 +197,7 @@ public class YFNativeExpressAd {
                 loadFlow();
                 break;
             default:
+                adListener.onError(finalError);
                 break;
         }
     }
@@ -373,6 +375,7 @@ public class YFNativeExpressAd {
                                 });
                                 break;
                             default:
+                                e.onNext(false);
                                 break;
                         }
                     }
@@ -409,7 +412,13 @@ public class YFNativeExpressAd {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (firLoad.equals("0")) {
+                            loadAd(secLoad);
+                        } else if (secLoad.equals("0")) {
+                            loadAd(thiLoad);
+                        } else {
+                            adListener.onError(finalError);
+                        }
                     }
 
                     @Override
@@ -553,9 +562,8 @@ public class YFNativeExpressAd {
                     public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
                         infosDTO.toString();
-                        // Only "source1" and "source2" are handled. Any other type emits nothing,
-                        // so the chain stops without trying later entries and without reporting an
-                        // error.
+                        // Only "source1" and "source2" are loaded. Any other type counts as a
+                        // failed entry, so later entries and stages are still tried.
                         switch (infosDTO.getSourceType()) {
                             case "source1":
                                 txNativeExpressAd.load(activity, infosDTO.getSign(), videoSoundEnable, adListener, adId, coefficients, new LoadCallback() {
@@ -596,12 +604,12 @@ public class YFNativeExpressAd {
                                 });
                                 break;
                             default:
+                                e.onNext(false);
                                 break;
                         }
                     }
                 })
-                .observeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -631,6 +639,13 @@ public class YFNativeExpressAd {
                     @Override
                     public void onError(Throwable e) {
                         e.toString();
+                        if (firLoad.equals("2")) {
+                            loadAd(secLoad);
+                        } else if (secLoad.equals("2")) {
+                            loadAd(thiLoad);
+                        } else {
+                            adListener.onError(finalError);
+                        }
                     }
 
                     @Override

@@ -56,7 +56,7 @@ public class ZYNativeExpressAd {
             @Override
             public void onAdLoaded(NativeAdResponse nativeAdResponse) {
                 // The ad is only reported and passed to the caller if it is still valid. An
-                // invalid result gives no callback at all, neither success nor failure.
+                // invalid result is answered as a failed load.
                 if (mZyAd != null) {
                     if (mZyAd.isValid()) {
                         // The SDK price is kept as eCpm and sent again with the exposure report.
@@ -64,6 +64,8 @@ public class ZYNativeExpressAd {
                         mNativeAdResponse = nativeAdResponse;
                         NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);
                         callback.loadSuccess(eCpm);
+                    } else {
+                        n_2.l(1, "广告读取失败", callback);
                     }
                 }
             }
