@@ -122,10 +122,12 @@ public class TXNativeUnified {
     }
 
     /**
-     * Throws if no ad has loaded yet, because the view is destroyed without a null check.
+     * Does nothing if no ad has loaded yet.
      */
     public void recycle() {
-        mTxNativeExpressADView.destroy();
+        if (mTxNativeExpressADView != null) {
+            mTxNativeExpressADView.destroy();
+        }
     }
 
     public void show(final ViewGroup container) {

@@ -3,6 +3,7 @@ package com.zenriria.ads.nativeUnified;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -206,8 +207,7 @@ public class YFNativeUnified {
             //策略进行调用
             if (adSpaceListDTO.getAppStrategy() != null) {
                 // AppStrategy must hold exactly three comma-separated entries, e.g. "1,0,2"; any
-                // other count keeps all three at "-99", which loadAd ignores, so nothing is
-                // requested.
+                // other count keeps all three at "-99", for which loadAd reports finalError.
                 String[] split = adSpaceListDTO.getAppStrategy().split(",");
                 if (split.length == 3) {
                     firLoad = split[0];
@@ -228,8 +228,8 @@ public class YFNativeUnified {
      * @param loadType "0" 优先填充，"1" 竞价，"2" 流量
      */
     private void loadAd(String loadType) {
-        // Unknown values such as the default "-99" match no case and do nothing, so no callback is
-        // fired either.
+        // Unknown values such as the default "-99" match no case: nothing is requested and
+        // finalError is reported.
         switch (loadType) {
             case "0":
                 loadNormal();
@@ -239,6 +239,9 @@ public class YFNativeUnified {
                 break;
             case "2":
                 loadFlow();
+                break;
+            default:
+                adListener.onError(finalError);
                 break;
         }
     }
@@ -264,8 +267,8 @@ public class YFNativeUnified {
             //对多阶段和单阶段的广告信息进行整合
             initNormalAd();
             tryNum = 0;
-            // FirstSS "1" walks the list in priority order from the start; any other value rotates
-            // from norIndex, which keeps its value across calls.
+            // FirstSS "1" rotates from norIndex, which keeps its value across calls; any other
+            // value walks the list in priority order from the start.
             tryLoadNorAd(!adSpaceListDTO.getFirstSS().equals("1"));
         }
     }
@@ -362,6 +365,15 @@ public class YFNativeUnified {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (firLoad.equals("0")) {
+                            loadAd(secLoad);
+                            return;
+                        }
+                        if (secLoad.equals("0")) {
+                            loadAd(thiLoad);
+                            return;
+                        }
+                        adListener.onError(finalError);
                     }
 
                     @Override
@@ -456,8 +468,8 @@ public class YFNativeUnified {
                         final DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
                         //打印
                         infosDTO.toString();
-                        // Only "source1" entries are loaded; any other source type emits nothing,
-                        // which stops the chain without an error callback.
+                        // Only "source1" entries are loaded; any other source type counts as a
+                        // failed entry, so the chain goes on.
                         switch (infosDTO.getSourceType()) {
                             case "source1":
                                 txNativeUnified.load(activity, infosDTO.getSign(), adListener, adId, coefficients, new LoadCallback() {
@@ -479,11 +491,11 @@ public class YFNativeUnified {
                                 });
                                 break;
                             default:
+                                emitter.onNext(false);
                                 break;
                         }
                     }
-                }).observeOn(Schedulers.io())//指定观察者所在线程为IO线程
-                .observeOn(Schedulers.newThread())//指定观察者所在线程为子线程
+                }).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))//指定观察者所在线程为主线程
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -515,6 +527,15 @@ public class YFNativeUnified {
                     @Override
                     public void onError(Throwable e) {
                         e.toString();
+                        if (firLoad.equals("2")) {
+                            loadAd(secLoad);
+                            return;
+                        }
+                        if (secLoad.equals("2")) {
+                            loadAd(thiLoad);
+                            return;
+                        }
+                        adListener.onError(finalError);
                     }
 
                     @Override
