@@ -93,12 +93,13 @@ public class YFReadRewardAd {
                 String.valueOf(width),
                 String.valueOf(height),
                 String.valueOf(dpi), new ReadCallback() {
-                    // On failure both stored values are cleared and the listener is not told.
+                    // On failure both stored values are cleared and the listener gets error 203.
                     @Override
                     public void failed() {
                         SPUtils.putSharedPreferences(activity,"tk","");
                         SPUtils.putSharedPreferences(activity,"_jkey","");
                         token = null;
+                        mListener.onError(new AdError(203, "未知错误"));
                     }
 
                     @Override
@@ -132,17 +133,16 @@ public class YFReadRewardAd {
 
                     @Override
                     public void success(ReadDataBean readDataBean) {
-                        // onSuccess fires before the new "_jkey" is saved and before the browser
-                        // is opened, so a failed launch still counts as success.
-                        mListener.onSuccess();
+                        // onSuccess fires only once the browser is opened; a failure to parse or
+                        // open the url is reported as error 203.
                         SPUtils.putSharedPreferences(activity,"_jkey",readDataBean.getJkey());
-                        // Any failure to parse or open the url is swallowed.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(readDataBean.getUrl()));
                             activity.startActivity(intent);
+                            mListener.onSuccess();
                         }catch (Exception e){
-                            e.getMessage();
+                            mListener.onError(new AdError(203, "未知错误"));
                         }
 
                     }
