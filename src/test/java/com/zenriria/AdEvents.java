@@ -22,6 +22,7 @@ class AdEvents implements YFSplashAdListener, YFRewardAdListener, YFInterstitial
     final List<String> seen = Collections.synchronizedList(new ArrayList<>());
     Map<String, Object> reward;
     volatile AdError error;
+    volatile Thread errorThread;
     volatile List<DrawItemView> drawViews;
     DrawItemView drawExposed;
 
@@ -48,6 +49,7 @@ class AdEvents implements YFSplashAdListener, YFRewardAdListener, YFInterstitial
     @Override
     public void onError(AdError error) {
         this.error = error;
+        errorThread = Thread.currentThread();
         seen.add("error " + error.getCode());
     }
 

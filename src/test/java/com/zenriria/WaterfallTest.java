@@ -3,6 +3,7 @@ package com.zenriria;
 import static com.zenriria.AdJobsTest.awaitMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,11 +18,13 @@ import com.zenriria.ads.banner.YFBannerAd;
 import com.zenriria.ads.draw.YFDrawAdManager;
 import com.zenriria.ads.interstitial.YFInterstitialAd;
 import com.zenriria.ads.nativeExpress.YFNativeExpressAd;
+import com.zenriria.ads.nativeUnified.TXNativeUnified;
 import com.zenriria.ads.nativeUnified.YFNativeUnified;
 import com.zenriria.ads.reward.YFRewardAd;
 import com.zenriria.ads.splash.YFSplashAd;
 import com.zenriria.ads.webs.YFReadRewardAd;
 import com.zenriria.network.bean.DataBean;
+import com.zenriria.utils.AdCodeFormatUtil;
 import com.zenriria.utils.AdUtils;
 import com.zenriria.views.DrawItemView;
 
@@ -36,6 +39,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiConsumer;
 
 import standin.AdNetworks;
@@ -232,6 +236,21 @@ public class WaterfallTest {
     }
 
     @Test
+    public void nativeExpressSkipsASlotWithNoChannelAndTheFlowHandsOnOnTheMainThread() throws InterruptedException {
+        addSpace("""
+                {"advertStr":"express_flow","adTypes":"5","appStrategy":"0,2,1","firstSS":"0","coefficients":100,
+                 "firstPriority":{"source5":1},"firstStage":{"source5":"baidu-ne"},
+                 "thirdStage":[{"expect":1,"infos":[{"sign":"gdt-ne-flow","sort":1,"sourceType":"source1"}]}]}""");
+        AdNetworks.setError("gdt-ne-flow", 5003, "gdt has none");
+
+        new YFNativeExpressAd(ad("express_flow"), activity, container, events);
+        awaitMain(() -> events.error != null);
+
+        assertEquals(Arrays.asList("loaded", "error 5003"), events.seen);
+        assertSame(Looper.getMainLooper().getThread(), events.errorThread);
+    }
+
+    @Test
     public void feedConstructorsCheckTheIdTheInitAndTheAdType() {
         new YFNativeExpressAd(ad(""), activity, container, events);
         new YFNativeUnified(ad(""), activity, container, events);
@@ -255,6 +274,32 @@ public class WaterfallTest {
         assertEquals(Arrays.asList("loaded", "loaded", "exposure"), events.seen);
         assertSame(AdShows.shownView(), container.getChildAt(0));
         assertEquals(200, ad.getECpm());
+    }
+
+    @Test
+    public void nativeUnifiedStagesThatLoadNothingHandOnAndTheErrorComesOnTheMainThread() throws InterruptedException {
+        addSpace("""
+                {"advertStr":"unified_flow","adTypes":"9","appStrategy":"0,2,1","firstSS":"0","coefficients":100,
+                 "firstPriority":{"source1":0},"firstStage":{"source1":"gdt-unified-n"},
+                 "thirdStage":[{"expect":1,"infos":[{"sign":"gdt-unified-flow","sort":1,"sourceType":"source1"}]}]},
+                {"advertStr":"unified_no_infos","adTypes":"9","appStrategy":"2,1,0","firstSS":"0","coefficients":100,
+                 "thirdStage":[{"expect":1,"infos":[]}]}""");
+        AdNetworks.setError("gdt-unified-flow", 9003, "gdt has none");
+
+        // the first stage has no source to try, the flow's one source fails
+        new YFNativeUnified(ad("unified_flow"), activity, container, events);
+        awaitMain(() -> events.error != null);
+        assertSame(Looper.getMainLooper().getThread(), events.errorThread);
+        // the flow's groups hold no source
+        new YFNativeUnified(ad("unified_no_infos"), activity, container, events);
+        awaitMain(() -> events.seen.size() == 4);
+
+        assertEquals(Arrays.asList("loaded", "error 9003", "loaded", "error 1001"), events.seen);
+    }
+
+    @Test
+    public void nativeUnifiedRecycleBeforeAnyAdHasLoadedDoesNothing() {
+        new TXNativeUnified().recycle();
     }
 
     @Test
@@ -296,19 +341,56 @@ public class WaterfallTest {
     }
 
     @Test
+    public void drawExposureReportsThePriceOfTheAdShown() throws InterruptedException {
+        addSpace("""
+                {"advertStr":"draw_normal","adTypes":"6","appStrategy":"0,1,2","firstSS":"0","coefficients":100,
+                 "firstPriority":{"source1":1},"firstStage":{"source1":"gdt-draw-n"}}""");
+        YFDrawAdManager manager = new YFDrawAdManager(ad("draw_normal"), activity, events);
+        AdNetworks.setFill("gdt-draw-n", 300);
+        manager.loadAD(1);
+        idle();
+        AdNetworks.setFill("gdt-draw-n", 500);
+        manager.loadAD(1);
+        idle();
+        // the views of both loads are handed on; the first load's ad is shown
+        manager.bindADToView(events.drawViews.get(0), container);
+
+        String adCode = null;
+        for (Map<String, String> report : server.awaitReports(5, 5000)) {
+            if ("0".equals(report.get("comportment"))) adCode = report.get("adCode");
+        }
+        assertTrue(adCode.startsWith(AdCodeFormatUtil.formatCharToString(300) + "-"));
+    }
+
+    @Test
+    public void drawFlowFailureHandsOnAndTheErrorComesOnTheMainThread() throws InterruptedException {
+        addSpace("""
+                {"advertStr":"draw_flow","adTypes":"6","appStrategy":"2,0,1","firstSS":"0","coefficients":100,
+                 "thirdStage":[{"expect":1,"infos":[{"sign":"gdt-draw-flow","sort":1,"sourceType":"source1"}]}]}""");
+        AdNetworks.setError("gdt-draw-flow", 6003, "gdt has none");
+
+        new YFDrawAdManager(ad("draw_flow"), activity, events).loadAD(1);
+        awaitMain(() -> events.error != null);
+
+        assertEquals(Arrays.asList("error 6003"), events.seen);
+        assertSame(Looper.getMainLooper().getThread(), events.errorThread);
+    }
+
+    @Test
     public void readRewardReportsAnEmptyIdAndAFailedArticleCall() throws InterruptedException {
         new YFReadRewardAd(ad(""), activity, events);
         assertEquals(Arrays.asList("error 202"), events.seen);
 
         // the platform knows no such reading channel: the domain call fails, clears the saved
-        // jkey and tells the listener nothing
+        // jkey and tells the listener
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("_jkey", "old").commit();
         YFReadRewardAd ad = new YFReadRewardAd(ad("read"), activity, events);
-        awaitMain(() -> "".equals(PreferenceManager.getDefaultSharedPreferences(activity).getString("_jkey", null)));
-        assertEquals(Arrays.asList("error 202"), events.seen);
+        awaitMain(() -> events.seen.size() == 2);
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString("_jkey", null));
+        assertEquals(Arrays.asList("error 202", "error 203"), events.seen);
 
         ad.getArticleRead("never-issued");
-        awaitMain(() -> events.seen.size() == 2);
-        assertEquals(Arrays.asList("error 202", "error 203"), events.seen);
+        awaitMain(() -> events.seen.size() == 3);
+        assertEquals(Arrays.asList("error 202", "error 203", "error 203"), events.seen);
     }
 }
