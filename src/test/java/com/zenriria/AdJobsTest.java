@@ -229,7 +229,8 @@ public class AdJobsTest {
         init("yf_read");
 
         new YFReadRewardAd(ad("yf_read_reward").build(), activity, events);
-        awaitMain(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // onSuccess comes once the page is opened
+        awaitMain(() -> !events.seen.isEmpty());
 
         String jkey = PreferenceManager.getDefaultSharedPreferences(activity).getString("_jkey", "");
         assertTrue(jkey.length() > 0);
