@@ -65,7 +65,7 @@ class SunshineExample {
             Triple(FlutterAdEventPlugin.SPLASH_VIEW, "splash-1", null),
         )
         views.forEachIndexed { viewId, (type, adId, load) ->
-            val name = if (type == FlutterAdEventPlugin.NATIVE_UNIFIED_VIEW) type else "${type}_$viewId"
+            val name = "${type}_$viewId"
             MethodChannel(dart, name).setMethodCallHandler(Dart(name))
             println("Dart -> create view $viewId of $type for $adId")
             engine.platformViewsController.createView(type, viewId, mapOf("adId" to adId))

@@ -44,6 +44,7 @@ public final class AdPlatformServer implements Closeable {
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> txCallbacks = new ArrayList<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private volatile int status = 200;
 
     private AdPlatformServer() throws IOException {
         try (InputStream in = AdPlatformServer.class.getResourceAsStream("ad-config.json")) {
@@ -73,6 +74,11 @@ public final class AdPlatformServer implements Closeable {
     /** The txCallBackSupplement posts so far, once there are at least count or timeoutMs passed. */
     public List<Map<String, String>> awaitTxCallbacks(int count, long timeoutMs) throws InterruptedException {
         return await(txCallbacks, count, timeoutMs);
+    }
+
+    /** From now on every request is answered with this HTTP status and no data, as a failing server would. */
+    public void answerStatus(int status) {
+        this.status = status;
     }
 
     @Override
@@ -148,6 +154,10 @@ public final class AdPlatformServer implements Closeable {
     private void handle(String method, String target, String body, OutputStream out) throws IOException {
         String path = target.replaceAll("[?#].*", "").replaceAll("/+", "/");
         int query = target.indexOf('?');
+        if (status != 200) {
+            send(out, status, "application/json", "{\"code\":" + status + "}");
+            return;
+        }
         Map<String, String> params = "POST".equals(method)
                 ? readBody(body) : readQuery(query < 0 ? null : target.substring(query + 1));
         JsonObject answer = new JsonObject();
@@ -243,7 +253,7 @@ public final class AdPlatformServer implements Closeable {
 
     private static void send(OutputStream out, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\n"
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : status == 404 ? " Not Found" : " Service Unavailable") + "\r\n"
                 + "Content-Type: " + type + "; charset=utf-8\r\n"
                 + "Content-Length: " + bytes.length + "\r\n"
                 + "Connection: close\r\n\r\n";

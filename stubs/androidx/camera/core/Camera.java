@@ -38,12 +38,12 @@ public final class Camera {
         }
     }
 
-    /** Takes one frame of the scene and hands it to every bound analysis. */
+    /** Takes one frame of the scene and hands it to every bound analysis; a null scene gives a frame with no image. */
     public void sendFrame(Bitmap scene, int rotationDegrees) {
         for (UseCase useCase : useCases) {
             if (useCase instanceof ImageAnalysis) {
                 openFrames.incrementAndGet();
-                ((ImageAnalysis) useCase).deliver(new Frame(new YuvImage(scene), () -> rotationDegrees));
+                ((ImageAnalysis) useCase).deliver(new Frame(scene == null ? null : new YuvImage(scene), () -> rotationDegrees));
             }
         }
     }
@@ -72,7 +72,9 @@ public final class Camera {
         public synchronized void close() {
             if (!closed) {
                 closed = true;
-                image.close();
+                if (image != null) {
+                    image.close();
+                }
                 openFrames.decrementAndGet();
             }
         }

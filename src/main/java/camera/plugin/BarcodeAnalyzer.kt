@@ -18,8 +18,11 @@ import vision.FrameImage
 class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
     FailureListener {
         override fun analyze(image: ImageProxy) {
-            // Frames with no backing image are skipped.
-            val mediaImage = image.image ?: return
+            // Frames with no backing image are closed and skipped.
+            val mediaImage = image.image ?: run {
+                image.close()
+                return
+            }
 
             val rotationDegrees = image.imageInfo.rotationDegrees
 

@@ -44,8 +44,9 @@ public class YFSdk {
     private static Context mContext;
     private static AdConfig adConfig;
     /**
-     * Reports code 500 only when it is not removed first; success and the 501 path remove it, but
-     * other failures do not, so a caller may also get 500 after an earlier fail.
+     * Reports code 500 only when it is not removed first; success and the failures of the data
+     * fetch (4, 5, 501) remove it, but a platform's start failure does not, so a caller may also
+     * get 500 after such a fail.
      */
     final static Runnable timeoutTask = new Runnable() {
         @Override
@@ -56,8 +57,7 @@ public class YFSdk {
         }
     };
     /**
-     * Counts platform start-ups that succeeded. It is never reset, so a second initSdk call keeps
-     * counting from the earlier total.
+     * Counts platform start-ups that succeeded since the last initSdk call, which resets it.
      */
     static int successNum = 0;
     /**
@@ -71,6 +71,7 @@ public class YFSdk {
         YFSdk.mContext = mContext;
         YFSdk.initCallback = initCallback;
         YFSdk.adConfig = config;
+        successNum = 0;
         // Reads adConfig, so a null config throws here, before the timeout is posted.
         setConfigs();
         mainHandler.postDelayed(timeoutTask, YFSdk.adConfig.timeoutDuration());
@@ -84,8 +85,7 @@ public class YFSdk {
                     new NetWork().getInitData(config.appId(), new ResultCallback() {
                         @Override
                         public void onData(DataBean dataBean) {
-                            // A null response fails with 501 and stops the timer. The onFailed
-                            // path leaves the timer running.
+                            // A null response fails with 501 and stops the timer.
                             if (dataBean == null) {
                                 YFSdk.initCallback.fail(501, "获取数据失败");
                                 // 移除超时任务，因为已经失败
@@ -104,12 +104,14 @@ public class YFSdk {
                         @Override
                         public void onFailed() {
                             YFSdk.initCallback.fail(4, "获取数据失败");
+                            mainHandler.removeCallbacks(timeoutTask);
                         }
                     });
                 } catch (Exception e) {
                     // Clearing adConfig means a later setConfigs call needs a fresh initSdk.
                     YFSdk.adConfig = null;
                     YFSdk.initCallback.fail(5, e.toString());
+                    mainHandler.removeCallbacks(timeoutTask);
                 }
             }
         }).start();
@@ -117,9 +119,8 @@ public class YFSdk {
 
     private static void initAds() {
         if(data != null) {
-            // In read-only mode, success is reported at once, yet each platform still starts
-            // below. Their later messages can raise successNum to getSdkNum and call success() a
-            // second time.
+            // Read-only mode means no platform source is set, so success is reported at once and
+            // none of the platforms below starts.
             if (data.getRealSource().isOnlyRead()) {
                 AdUtils.setIsInit(true);
                 // 移除超时任务，因为初始化已经成功

@@ -243,7 +243,7 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
 
    /**
     * Returns false only when the stored Allocation matches the image width, height and YUV type
-    * and mac's array length differs from the frame buffer capacity. Every other case returns true,
+    * and mac's array length equals the frame buffer capacity. Every other case returns true,
     * including when there is no allocation.
     */
    fun needsAllocation(image: Image, frame: YuvFrame): Boolean {
@@ -252,7 +252,7 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
          val sizedAllocation = (noncePrefix as Allocation?)!!
          if (sizedAllocation.type.y == image.height) {
             val typedAllocation = (noncePrefix as Allocation?)!!
-            if (typedAllocation.type.yuv == frame.type && (mac as ByteArray).size != frame.buffer.capacity()) {
+            if (typedAllocation.type.yuv == frame.type && (mac as ByteArray).size == frame.buffer.capacity()) {
                return false
             }
          }

@@ -112,6 +112,14 @@ public class CameraScannerTest {
     }
 
     @Test
+    public void frameWithoutAnImageIsClosed() {
+        Camera camera = start(null);
+        camera.sendFrame(null, 0);
+        idle();
+        assertEquals(0, camera.getOpenFrames());
+    }
+
+    @Test
     public void normalSpeedDropsAndClosesFramesWhileBusyUntilTheTimeout() throws Exception {
         Camera camera = start(Map.of("speed", "NORMAL", "timeout", 500));
         Bitmap code = qrCode("one");

@@ -99,11 +99,16 @@ public class YFSdkTest {
     }
 
     @Test
-    public void unreachableServerFailsWith4() throws InterruptedException {
+    public void anErrorStatusOrAnUnreachableServerFailsWith4() throws InterruptedException {
+        server.answerStatus(503);
+        init("yf_all");
+        awaitMain(() -> !results.isEmpty());
+        assertEquals(Arrays.asList("fail 4"), results);
+
+        results.clear();
         server.close();
         init("yf_all");
         awaitMain(() -> !results.isEmpty());
-
         assertEquals(Arrays.asList("fail 4"), results);
     }
 

@@ -51,7 +51,7 @@ public class NetWork {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Callbacks run on an OkHttp worker thread, not the main thread. A non-2xx
-                // response calls neither success nor failed.
+                // response calls failed.
                 if (response.isSuccessful()) {
                     String string = response.body().string();
                     BaseResponse<ReadDataBean> response1 = new Gson().fromJson(string, new TypeToken<BaseResponse<ReadDataBean>>() {
@@ -62,6 +62,8 @@ public class NetWork {
                     } else {
                         callback.failed();
                     }
+                } else {
+                    callback.failed();
                 }
             }
         });
@@ -92,6 +94,8 @@ public class NetWork {
                     } else {
                         callback.failed();
                     }
+                } else {
+                    callback.failed();
                 }
             }
         });
@@ -217,10 +221,12 @@ public class NetWork {
                     String json = response.body().string();
                     BaseResponse<DataBean> response1 = new Gson().fromJson(json, new TypeToken<BaseResponse<DataBean>>() {
                     }.getType());
-                    // The data is passed on without checking the response code, so onData may
-                    // receive null.
-                    DataBean dataBean = response1.getData();
+                    // An error code passes no data, so onData receives null, as it does for an
+                    // answer without data.
+                    DataBean dataBean = response1.code == 0 ? response1.getData() : null;
                     callback.onData(dataBean);
+                } else {
+                    callback.onFailed();
                 }
             }
         });

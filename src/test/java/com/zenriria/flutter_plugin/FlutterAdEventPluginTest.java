@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.dream.sunshine.MainActivity;
 import com.zenriria.YFSdk;
+import com.zenriria.flutter_plugin.epressNativeView.NativeUnifiedView;
 import com.zenriria.utils.AdUtils;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -231,11 +232,32 @@ public class FlutterAdEventPluginTest {
         initSdk();
         AdNetworks.setFill("gdt-unified-1", 200);
         ViewGroup container = createView(FlutterAdEventPlugin.NATIVE_UNIFIED_VIEW, 4, args("adId", "unified-1"),
-                FlutterAdEventPlugin.NATIVE_UNIFIED_VIEW);
+                FlutterAdEventPlugin.NATIVE_UNIFIED_VIEW + "_4");
         awaitMain(() -> heard.contains("onExposure "));
 
         assertEquals("onLoaded ", heard.get(0));
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void nativeUnifiedViewsSendTheirErrorsOnTheMainThreadEachOnItsOwnChannel() throws InterruptedException {
+        List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        BinaryMessenger messenger = new BinaryMessenger() {
+            @Override
+            public void send(String channel, Object message, BinaryReply callback) {
+                sent.add(channel + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : " off main"));
+            }
+
+            @Override
+            public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+            }
+        };
+        new NativeUnifiedView(controller.get(), messenger, 6, args("adId", ""));
+        new NativeUnifiedView(controller.get(), messenger, 7, args("adId", ""));
+        awaitMain(() -> sent.size() == 2);
+
+        String type = FlutterAdEventPlugin.NATIVE_UNIFIED_VIEW;
+        assertEquals(Arrays.asList(type + "_6 on main", type + "_7 on main"), sent);
     }
 
     @Test

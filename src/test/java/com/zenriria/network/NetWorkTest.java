@@ -13,6 +13,8 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.zenriria.AdConfig;
 import com.zenriria.DataUtils;
 import com.zenriria.YFSdk;
+import com.zenriria.network.bean.DomainDataBean;
+import com.zenriria.network.bean.ReadDataBean;
 import com.zenriria.utils.AdUtils;
 
 import org.junit.After;
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import standin.AdPlatformServer;
 
@@ -119,5 +123,33 @@ public class NetWorkTest {
         NetWork.txCallback(params);
 
         assertEquals(params, server.awaitTxCallbacks(1, 10000).get(0));
+    }
+
+    @Test
+    public void readingRequestsAnsweredWithAnErrorStatusCallFailed() throws InterruptedException {
+        server.answerStatus(503);
+        CountDownLatch failed = new CountDownLatch(2);
+        NetWork.getReadDoMain("read-channel-1", "u1", "", "1080", "1920", "3", new ReadCallback() {
+            @Override
+            public void success(DomainDataBean domainDataBean) {
+            }
+
+            @Override
+            public void failed() {
+                failed.countDown();
+            }
+        });
+        NetWork.getArticleRead("token-1", "", "1080", "1920", "3", "u1", new ArtReadCallback() {
+            @Override
+            public void success(ReadDataBean readDataBean) {
+            }
+
+            @Override
+            public void failed() {
+                failed.countDown();
+            }
+        });
+
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
     }
 }

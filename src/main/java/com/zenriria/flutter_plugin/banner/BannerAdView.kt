@@ -39,6 +39,7 @@ class BannerAdView(
     }
 
     override fun dispose() {
+        channel?.setMethodCallHandler(null)
         loadTracker.dispose()
         clearLoadedAd()
         mContainer.removeAllViews()

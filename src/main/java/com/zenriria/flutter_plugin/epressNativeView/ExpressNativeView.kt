@@ -41,6 +41,7 @@ class ExpressNativeView(
     }
 
     override fun dispose() {
+        channel?.setMethodCallHandler(null)
         loadTracker.dispose()
         clearLoadedAd()
         mContainer.removeAllViews()

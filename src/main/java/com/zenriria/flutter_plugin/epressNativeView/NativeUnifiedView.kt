@@ -6,19 +6,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zenriria.ads.YFAdBuilder
 import com.zenriria.ads.nativeUnified.YFNativeUnified
+import com.zenriria.flutter_plugin.FlutterAdConfig
 import com.zenriria.listener.AdError
 import com.zenriria.listener.YFNativeUnifiedADListener
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 
 /**
- * Native unified ad view that loads immediately on construction and forwards SDK callbacks over a
- * single fixed channel.
+ * Native unified ad view that loads immediately on construction and forwards SDK callbacks over its
+ * own per-viewId channel.
  */
 class NativeUnifiedView : PlatformView, YFNativeUnifiedADListener {
     private var mContainer: FrameLayout? = null
@@ -32,19 +30,21 @@ class NativeUnifiedView : PlatformView, YFNativeUnifiedADListener {
     constructor(
         activity: Activity,
         messenger: BinaryMessenger?,
+        viewId: Int,
         params: Map<String, Any>
     ) {
         this.activity = activity
         mContainer = FrameLayout(this.activity)
-        // A fresh FrameLayout has no layoutParams yet, so these safe-call assignments leave it
-        // unchanged.
-        mContainer?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        mContainer?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        mContainer?.layoutParams =
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Throws if adId is missing or not a String, failing view creation.
         adId = params["adId"] as String
         channel =
-            if (messenger != null) MethodChannel(messenger, "com.zenriria.flutter_plugin/NativeUnifiedAdView") else null
+            if (messenger != null) MethodChannel(
+                messenger,
+                FlutterAdConfig.inlineViewChannelName("com.zenriria.flutter_plugin/NativeUnifiedAdView", viewId),
+            ) else null
         loadAd()
     }
 
@@ -79,27 +79,25 @@ class NativeUnifiedView : PlatformView, YFNativeUnifiedADListener {
     }
 
     override fun onError(error: AdError?) {
-        // The error is sent from a coroutine on GlobalScope; a null error is reported as code 0
-        // with a fallback message.
-        GlobalScope.launch {
-            coroutineScope {
-                if (error != null) {
-                    val map = linkedMapOf<String, Any>(
-                        "adType" to TAG,
-                        "onAdMethod" to "onError",
-                        "code" to error.code,
-                        "message" to error.msg
-                    )
-                    channel?.invokeMethod("onError", map)
-                } else {
-                    val map = linkedMapOf<String, Any>(
-                        "adType" to TAG,
-                        "onAdMethod" to "onError",
-                        "code" to 0,
-                        "message" to "未知原因"
-                    )
-                    channel?.invokeMethod("onError", map)
-                }
+        // The error is sent on the main thread; a null error is reported as code 0 with a
+        // fallback message.
+        activity.runOnUiThread {
+            if (error != null) {
+                val map = linkedMapOf<String, Any>(
+                    "adType" to TAG,
+                    "onAdMethod" to "onError",
+                    "code" to error.code,
+                    "message" to error.msg
+                )
+                channel?.invokeMethod("onError", map)
+            } else {
+                val map = linkedMapOf<String, Any>(
+                    "adType" to TAG,
+                    "onAdMethod" to "onError",
+                    "code" to 0,
+                    "message" to "未知原因"
+                )
+                channel?.invokeMethod("onError", map)
             }
         }
     }

@@ -24,6 +24,6 @@ class NativeUnifiedViewFactory(
         // from the context.
         val activity = activityProvider.resolve(context)
             ?: throw IllegalStateException("Activity is required to create NativeUnifiedAdView")
-        return NativeUnifiedView(activity, messenger, params)
+        return NativeUnifiedView(activity, messenger, viewId, params)
     }
 }

@@ -49,8 +49,7 @@ class SplashAdView(
         )
         // A missing or non-string adId becomes an empty string rather than failing construction.
         adId = (params["adId"] as? String) ?: ""
-        mContainer?.layoutParams?.width = WRAP_CONTENT
-        mContainer?.layoutParams?.height = WRAP_CONTENT
+        mContainer?.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         // Loading starts as soon as the view is built, after the channel and adId are set, which
         // the load may use.
         loadAd()
