@@ -44,9 +44,8 @@ public class YFSdk {
     private static Context mContext;
     private static AdConfig adConfig;
     /**
-     * Reports code 500 only when it is not removed first; success and the failures of the data
-     * fetch (4, 5, 501) remove it, but a platform's start failure does not, so a caller may also
-     * get 500 after such a fail.
+     * Reports code 500 only when it is not removed first; success and every failure (the data
+     * fetch's 4, 5 and 501, a platform's start failure 1, 2 or 3) remove it.
      */
     final static Runnable timeoutTask = new Runnable() {
         @Override
@@ -184,9 +183,10 @@ public class YFSdk {
                             .setInitCallback(new KsInitCallback() {
                                 @Override
                                 public void onFail(int i, String s) {
-                                    // A Kuaishou failure reports code 3 at once but does not
-                                    // cancel the timeout.
+                                    // A Kuaishou failure reports code 3 at once and cancels the
+                                    // timeout.
                                     initCallback.fail(3, s);
+                                    mainHandler.removeCallbacks(timeoutTask);
                                 }
 
                                 @Override
@@ -215,6 +215,7 @@ public class YFSdk {
                         @Override
                         public void onStartFailed(Exception e) {
                             initCallback.fail(2, e.toString());
+                            mainHandler.removeCallbacks(timeoutTask);
                         }
 
                         @Override
@@ -253,6 +254,7 @@ public class YFSdk {
                 @Override
                 public void fail(int code, String msg) {
                     initCallback.fail(1, msg);
+                    mainHandler.removeCallbacks(timeoutTask);
                 }
             });
         }

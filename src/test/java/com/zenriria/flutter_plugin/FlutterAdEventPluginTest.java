@@ -168,7 +168,7 @@ public class FlutterAdEventPluginTest {
     }
 
     @Test
-    public void initFailureAnswersOnceWithItsCodeThoughTheTimeoutFollows() throws InterruptedException {
+    public void initFailureAnswersOnceWithItsCode() throws InterruptedException {
         AdNetworks.setStartError(AdNetworks.GDT, 40001, "start refused");
         Heard answers = call(PLUGIN, "init", args("appId", "yf_plugin"));
         awaitMain(() -> !answers.isEmpty());
