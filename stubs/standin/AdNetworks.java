@@ -7,12 +7,14 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Starts succeed unless a test's own call sets a failure (or a start that never answers). A load
  * for a slot id answers from the fill table: an eCPM, or an error code and message; a slot with no
- * entry answers the SDK's own error callback. Stand-ins answer on the main looper ({@link #post}).
+ * entry answers the SDK's own error callback. A test may also fill a slot with an eCPM written with a
+ * fraction, or with no ad at all (a null ad or an empty list). Stand-ins answer on the main looper ({@link #post}).
  */
 public final class AdNetworks {
     public static final String PANGLE = "pangle";
@@ -63,6 +65,8 @@ public final class AdNetworks {
     private static final Fill SILENT = new Fill(0, 0, null);
     private static final Map<String, Fill> startOutcomes = new ConcurrentHashMap<>();
     private static final Map<String, Fill> fills = new ConcurrentHashMap<>();
+    private static final Map<String, String> priceTexts = new ConcurrentHashMap<>();
+    private static final Set<String> empty = ConcurrentHashMap.newKeySet();
     private static final List<String> starts = new ArrayList<>();
     private static final List<Notice> notices = new ArrayList<>();
 
@@ -109,10 +113,35 @@ public final class AdNetworks {
 
     public static void setFill(String slotId, int ecpm) {
         fills.put(slotId, new Fill(ecpm, 0, null));
+        priceTexts.remove(slotId);
+        empty.remove(slotId);
+    }
+
+    /** Fills the slot with an eCPM as text, such as "12.5"; SDKs that give an int give its whole part. */
+    public static void setFill(String slotId, String ecpm) {
+        setFill(slotId, (int) Double.parseDouble(ecpm));
+        priceTexts.put(slotId, ecpm);
+    }
+
+    /** The slot's load finishes with no ad: a null ad or an empty list. */
+    public static void setEmpty(String slotId) {
+        setFill(slotId, 0);
+        empty.add(slotId);
     }
 
     public static void setError(String slotId, int code, String message) {
         fills.put(slotId, new Fill(0, code, message));
+        priceTexts.remove(slotId);
+        empty.remove(slotId);
+    }
+
+    /** The slot's eCPM as text, for SDKs that give it so. */
+    public static String priceText(String slotId, int ecpm) {
+        return priceTexts.getOrDefault(slotId, String.valueOf(ecpm));
+    }
+
+    public static boolean isEmpty(String slotId) {
+        return empty.contains(slotId);
     }
 
     /** The slot's entry, or null: then the SDK's own error callback answers. */
@@ -141,6 +170,8 @@ public final class AdNetworks {
     public static void reset() {
         startOutcomes.clear();
         fills.clear();
+        priceTexts.clear();
+        empty.clear();
         synchronized (starts) {
             starts.clear();
         }

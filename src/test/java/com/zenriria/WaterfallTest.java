@@ -12,15 +12,20 @@ import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.zenriria.ads.AdType;
+import com.zenriria.ads.LoadCallback;
 import com.zenriria.ads.YFAdBuilder;
+import com.zenriria.ads.banner.CSJBannerAd;
 import com.zenriria.ads.banner.YFBannerAd;
 import com.zenriria.ads.draw.YFDrawAdManager;
+import com.zenriria.ads.interstitial.CSJInterstitialAd;
+import com.zenriria.ads.interstitial.MSInterstitialAd;
 import com.zenriria.ads.interstitial.YFInterstitialAd;
 import com.zenriria.ads.nativeExpress.YFNativeExpressAd;
 import com.zenriria.ads.nativeUnified.YFNativeUnified;
 import com.zenriria.ads.reward.YFRewardAd;
 import com.zenriria.ads.splash.YFSplashAd;
 import com.zenriria.ads.webs.YFReadRewardAd;
+import com.zenriria.listener.AdError;
 import com.zenriria.network.bean.DataBean;
 import com.zenriria.utils.AdUtils;
 import com.zenriria.views.DrawItemView;
@@ -176,6 +181,83 @@ public class WaterfallTest {
 
         assertEquals(Arrays.asList("loaded", "error 4040"), events.seen);
         assertEquals("no banner", events.error.getMsg());
+    }
+
+    @Test
+    public void kuaishouLoadsWithNoAdAreFailuresThatTheStagesGoOnFrom() {
+        AdNetworks.setEmpty("3401");
+        AdNetworks.setEmpty("3101");
+        AdNetworks.setFill("gdt-int", 300);
+        AdEvents banner = new AdEvents();
+
+        new YFBannerAd(ad("exhausted"), activity, container, banner);
+        YFInterstitialAd interstitial = new YFInterstitialAd(ad("normal"), activity, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "error 1"), banner.seen);
+        assertEquals(Arrays.asList("loaded", "exposure"), events.seen);
+        assertEquals(150, interstitial.getECpm());
+    }
+
+    @Test
+    public void channelsAnswerALoadWithTheLoadedAdsPrice() {
+        AdNetworks.setFill("pangle-int", 700);
+        AdNetworks.setFill("pangle-banner", 500);
+        AdNetworks.setFill("meishu-int", "301.5");
+        List<Integer> prices = new ArrayList<>();
+        LoadCallback callback = new LoadCallback() {
+            @Override
+            public void loadSuccess(int ecpm) {
+                prices.add(ecpm);
+            }
+
+            @Override
+            public void loadFailed(AdError error) {
+            }
+        };
+
+        new CSJInterstitialAd().load(activity, "pangle-int", events, "normal", 100, callback);
+        new MSInterstitialAd().load(activity, "meishu-int", events, "normal", callback);
+        new CSJBannerAd().load(activity, "pangle-banner", events, "exhausted", 100, callback);
+        idle();
+
+        assertEquals(Arrays.asList(700, 301, 500), prices);
+    }
+
+    @Test
+    public void stagesThatFailOrThrowTellTheListenerOnTheMainThread() throws InterruptedException {
+        // no enabled source in the normal stage; a flow stage whose network fails; one with no infos
+        String spaces = """
+                {"advertStr":"S_zero","adTypes":"T","appStrategy":"0,1,2","firstSS":"0","coefficients":100,"permissionFlag":1,
+                 "firstPriority":{"source1":0},"firstStage":{"source1":"gdt-zero"}},
+                {"advertStr":"S_flow","adTypes":"T","appStrategy":"2,0,1","firstSS":"0","coefficients":100,"permissionFlag":1,
+                 "thirdStage":[{"expect":1,"infos":[{"sign":"gdt-none","sort":1,"sourceType":"source1"}]}]},
+                {"advertStr":"S_noinfo","adTypes":"T","appStrategy":"2,0,1","firstSS":"0","coefficients":100,"permissionFlag":1,
+                 "thirdStage":[{"expect":1,"infos":[]}]}""";
+        addSpace(spaces.replace("S_", "banner_").replace("\"T\"", "\"4\"") + ","
+                + spaces.replace("S_", "interstitial_").replace("\"T\"", "\"3\""));
+        AdNetworks.setError("gdt-none", 4050, "gdt has none");
+        for (String space : Arrays.asList("banner_zero", "banner_flow", "banner_noinfo",
+                "interstitial_zero", "interstitial_flow", "interstitial_noinfo")) {
+            List<Thread> threads = new ArrayList<>();
+            AdEvents listener = new AdEvents() {
+                @Override
+                public void onError(AdError error) {
+                    threads.add(Thread.currentThread());
+                    super.onError(error);
+                }
+            };
+            if (space.startsWith("banner")) {
+                new YFBannerAd(ad(space), activity, container, listener);
+            } else {
+                new YFInterstitialAd(ad(space), activity, listener);
+            }
+            awaitMain(() -> listener.seen.size() == 2);
+
+            assertEquals(space, Arrays.asList("loaded", space.endsWith("flow") ? "error 4050" : "error 1001"),
+                    listener.seen);
+            assertSame(space, Looper.getMainLooper().getThread(), threads.get(0));
+        }
     }
 
     @Test

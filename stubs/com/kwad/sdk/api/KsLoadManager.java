@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdNetworks;
 import standin.AdShows;
 
 public class KsLoadManager {
@@ -58,13 +59,15 @@ public class KsLoadManager {
     }
 
     public void loadBannerAd(KsScene scene, BannerAdListener listener) {
-        AdShows.load(slot(scene), ecpm -> listener.onBannerAdLoad(new KsBannerAd(slot(scene), ecpm)), listener::onError);
+        AdShows.load(slot(scene), ecpm -> listener.onBannerAdLoad(
+                AdNetworks.isEmpty(slot(scene)) ? null : new KsBannerAd(slot(scene), ecpm)), listener::onError);
     }
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
         AdShows.load(slot(scene), ecpm -> {
             listener.onRequestResult(1);
-            listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd(slot(scene), ecpm)));
+            listener.onInterstitialAdLoad(AdNetworks.isEmpty(slot(scene)) ? Collections.emptyList()
+                    : Collections.singletonList(new KsInterstitialAd(slot(scene), ecpm)));
         }, listener::onError);
     }
 

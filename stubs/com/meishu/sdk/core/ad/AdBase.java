@@ -15,7 +15,7 @@ public abstract class AdBase {
 
     protected AdBase(String pid, int ecpm) {
         this.pid = pid;
-        data = new AdData(ecpm);
+        data = new AdData(AdNetworks.priceText(pid, ecpm));
     }
 
     public AdData getData() {

@@ -4,8 +4,8 @@ package com.meishu.sdk.core.ad;
 public class AdData {
     private final String ecpm;
 
-    public AdData(int ecpm) {
-        this.ecpm = String.valueOf(ecpm);
+    public AdData(String ecpm) {
+        this.ecpm = ecpm;
     }
 
     public String getEcpm() {

@@ -1,6 +1,7 @@
 package com.zenriria.ads.banner;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -87,9 +88,12 @@ public class CSJBannerAd {
                 }
                 mCsjBannerViewAd = list.get(0);
                 mCsjBannerViewAd.setSlideIntervalTime(30 * 1000);
-                // Load success always reports 0 here; the real eCPM is only known once the ad is
-                // shown and arrives through showSuccess.
-                callback.loadSuccess(0);
+                // The loaded ad's price is the mediation's best eCPM (0 when it gives none);
+                // onAdShow reads the shown ad's price again.
+                MediationBaseManager mediationManager = mCsjBannerViewAd.getMediationManager();
+                MediationAdEcpmInfo bestEcpm = mediationManager == null ? null : mediationManager.getBestEcpm();
+                eCpm = bestEcpm == null || TextUtils.isEmpty(bestEcpm.getEcpm()) ? 0 : (int) Float.parseFloat(bestEcpm.getEcpm());
+                callback.loadSuccess(eCpm);
             }
         });
     }
@@ -113,11 +117,11 @@ public class CSJBannerAd {
                             // "12.7" becomes 12; if it is empty, the previous eCpm value is kept.
                             eCpm = (int) Float.parseFloat(showEcpm.getEcpm());
                         }
-                        // showSuccess fires only when the mediation manager and its show eCPM info
-                        // exist; exposure is reported to the listener either way.
-                        callback.showSuccess(eCpm);
                     }
                 }
+                // Without a mediation manager or show eCPM info, showSuccess gets the load-time
+                // price.
+                callback.showSuccess(eCpm);
                 adListener.onExposure();
                 NetWork.reportSuccess(advertisementKey, 0, REMAKE, adId, source, advertStr, eCpm, pmCode);
             }

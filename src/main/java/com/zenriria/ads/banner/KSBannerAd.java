@@ -65,9 +65,12 @@ class KSBannerAd  {
 
             @Override
             public void onBannerAdLoad(@Nullable KsBannerAd ksBannerAd) {
+                // A load with no ad is answered as a failure.
+                if (ksBannerAd == null) {
+                    n_2.l(1, "广告数据为空", loadCallback);
+                    return;
+                }
                 mAd = ksBannerAd;
-                // eCpm is read straight from the loaded ad, which the callback annotates as
-                // nullable.
                 eCpm = mAd.getECPM();
                 loadCallback.loadSuccess(eCpm);
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);

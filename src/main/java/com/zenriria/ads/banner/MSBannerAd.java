@@ -48,10 +48,9 @@ public class MSBannerAd {
             @Override
             public void onAdReady(IBannerAd ad) {
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);
-                // A null or empty eCPM string means 0; a non-integer string such as "1.5" throws
-                // from parseInt.
+                // A null or empty eCPM string means 0; a fraction is cut off, so "1.5" gives 1.
                 if (ad.getData().getEcpm() != null && !ad.getData().getEcpm().equals("")) {
-                    eCpm = Integer.parseInt(ad.getData().getEcpm());
+                    eCpm = (int) Float.parseFloat(ad.getData().getEcpm());
                 } else {
                     eCpm = 0;
                 }

@@ -3,6 +3,7 @@ package com.zenriria.ads.banner;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -160,8 +161,7 @@ public class YFBannerAd {
             if (adSpaceListDTO.getAppStrategy() != null) {
                 String[] strings = adSpaceListDTO.getAppStrategy().split(",");
                 // The strategy is only taken when it has exactly three entries. Otherwise all
-                // slots keep "-99", loadAd matches no case, and neither an ad nor an error is
-                // reported.
+                // slots keep "-99", which loadAd reports as the error.
                 if (strings.length == 3) {
                     firLoad = strings[0];
                     secLoad = strings[1];
@@ -183,7 +183,7 @@ public class YFBannerAd {
     }
 
     private void loadAd(String id) {
-        // Unknown IDs, including the "-99" default, fall through with no action.
+        // Unknown IDs, including the "-99" default, report the error.
         switch (id) {
             case "0":
                 loadNormal();
@@ -194,6 +194,8 @@ public class YFBannerAd {
             case "2":
                 loadFlow();
                 break;
+            default:
+                adListener.onError(finalError);
         }
     }
 
@@ -415,7 +417,14 @@ public class YFBannerAd {
 
             @Override
             public void onError(Throwable e) {
-
+                // An exception counts as the normal stage used up.
+                if (firLoad.equals("0")) {
+                    loadAd(secLoad);
+                } else if (secLoad.equals("0")) {
+                    loadAd(thiLoad);
+                } else {
+                    adListener.onError(finalError);
+                }
             }
 
             @Override
@@ -742,12 +751,14 @@ public class YFBannerAd {
      * 轮询加载广告
      */
     private void loadAndShowFlow() {
+        // Results are observed on the main thread, so retries, next-stage loads and listener calls
+        // run there.
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) {
                 DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO dto = infoDTOS.get(index);
-                // Only source1 and source2 are handled. Any other source type emits nothing, so
-                // the loop stops at that entry.
+                // Only source1 and source2 are loaded. Any other source type counts as a failed
+                // entry, so the loop goes on.
                 switch (dto.getSourceType()) {
                     case "source1":
                         // 广点通
@@ -790,9 +801,11 @@ public class YFBannerAd {
                             }
                         });
                         break;
+                    default:
+                        e.onNext(false);
                 }
             }
-        }).observeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Observer<Boolean>() {
+        }).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post)).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 d.toString();
@@ -822,7 +835,14 @@ public class YFBannerAd {
 
             @Override
             public void onError(Throwable e) {
-                e.toString();
+                // An exception counts as the flow stage used up.
+                if (firLoad.equals("2")) {
+                    loadAd(secLoad);
+                } else if (secLoad.equals("2")) {
+                    loadAd(thiLoad);
+                } else {
+                    adListener.onError(finalError);
+                }
             }
 
             @Override

@@ -52,9 +52,11 @@ class ZyBannerAd {
 
             @Override
             public void onAdLoaded(NativeAdResponse ad) {
-                // Results for an ad that was already replaced or is no longer valid are ignored
-                // without calling the callback.
-                if (mZyAd == null || !mZyAd.isValid()) return;
+                // A missing or invalid ad sends no report and is answered as a failure.
+                if (mZyAd == null || !mZyAd.isValid()) {
+                    n_2.l(1, "广告读取失败", loadCallback);
+                    return;
+                }
                 eCpm = mZyAd.getPrice();
                 mNativeAdResponse = ad;
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);

@@ -2,6 +2,7 @@ package com.zenriria.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -64,8 +65,11 @@ public class CSJInterstitialAd {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 mAd = ttFullScreenVideoAd;
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);
-                // The price is only read in onAdShow. Here eCpm is still 0 on the first load, or
-                // it holds the value from the last ad shown.
+                // The loaded ad's price is the mediation's best eCPM (0 when it gives none);
+                // onAdShow reads the shown ad's price again.
+                MediationBaseManager mediationManager = mAd.getMediationManager();
+                MediationAdEcpmInfo bestEcpm = mediationManager == null ? null : mediationManager.getBestEcpm();
+                eCpm = bestEcpm == null || TextUtils.isEmpty(bestEcpm.getEcpm()) ? 0 : (int) Float.parseFloat(bestEcpm.getEcpm());
                 callback.loadSuccess(eCpm);
             }
 
@@ -98,11 +102,10 @@ public class CSJInterstitialAd {
                                 eCpm = (int) Float.parseFloat(showEcpm.getEcpm());
                             }
                         }
-                        // showSuccess fires only when both a mediation manager and ecpm info
-                        // exist. The exposure listener and report below run in every case.
-                        callback.showSuccess(eCpm);
                     }
                 }
+                // Without a mediation manager or ecpm info, showSuccess gets the load-time price.
+                callback.showSuccess(eCpm);
                 adListener.onExposure();
                 NetWork.reportSuccess(advertisementKey, 0, REMAKE, CSJInterstitialAd.this.adId, source, advertStr,
                         eCpm, pmCode);

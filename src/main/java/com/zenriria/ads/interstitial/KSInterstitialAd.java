@@ -59,7 +59,11 @@ public class KSInterstitialAd {
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                // Only the first ad in the returned list is kept.
+                // A null or empty list is answered as a failure; otherwise only the first ad is kept.
+                if (list == null || list.isEmpty()) {
+                    n_2.l(1, "广告数据为空", callback);
+                    return;
+                }
                 mKsAd = list.get(0);
                 // The load-time eCPM is reused for the exposure report and for setBidEcpm, so
                 // later price changes are not seen.

@@ -44,10 +44,9 @@ public class MSInterstitialAd {
             @Override
             public void onAdReady(InterstitialAd interstitialAd) {
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, MSInterstitialAd.this.advertStr);
-                // A null or empty ecpm counts as 0. Integer.parseInt accepts whole numbers only,
-                // so a value such as "12.5" throws.
+                // A null or empty ecpm counts as 0. A fraction is cut off, so "12.5" gives 12.
                 if (interstitialAd.getData().getEcpm() != null && !interstitialAd.getData().getEcpm().equals("")) {
-                    eCpm = Integer.parseInt(interstitialAd.getData().getEcpm());
+                    eCpm = (int) Float.parseFloat(interstitialAd.getData().getEcpm());
                 } else {
                     eCpm = 0;
                 }

@@ -3,6 +3,7 @@ package com.zenriria.ads.interstitial;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public class YFInterstitialAd {
         // When permissionFlag is off, no price is stored for getECpm, which then returns -1.
         permissionFlag = adSpaceListDTO.getPermissionFlag() == 1;
         // appStrategy is a comma-separated list of exactly three stage codes. Any other count
-        // leaves all three at "-99", which loadAd ignores, so no ad is requested.
+        // leaves all three at "-99", which loadAd reports as the error.
         if (adSpaceListDTO.getAppStrategy() != null) {
             String[] split = adSpaceListDTO.getAppStrategy().split(",");
             if (split.length == 3) {
@@ -127,7 +128,7 @@ public class YFInterstitialAd {
      */
     private void loadAd(String code) {
         // The codes are "0" for normal priority mode, "1" for bidding, and "2" for flow. An
-        // unknown code does nothing, and no error is raised.
+        // unknown code reports the error.
         switch (code) {
             case "0":
                 loadNormal();
@@ -139,6 +140,8 @@ public class YFInterstitialAd {
             case "2":
                 loadFlow();
                 break;
+            default:
+                adListener.onError(finalError);
         }
     }
 
@@ -404,12 +407,13 @@ public class YFInterstitialAd {
      * 展示第一流量
      */
     private void loadAndShowFlow() {
+        // Results are observed on the main thread, so retries, next-stage loads and listener calls
+        // run there.
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(final ObservableEmitter<Boolean> e) {
-                // Only "source1" and "source2" are handled here. Any other source type emits
-                // nothing, so the chain stops at that entry without error and without moving to
-                // the next one.
+                // Only "source1" and "source2" are loaded here. Any other source type counts as a
+                // failed entry, so the chain moves on to the next one.
                 DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
                 infosDTO.toString();
                 switch (infosDTO.getSourceType()) {
@@ -419,6 +423,10 @@ public class YFInterstitialAd {
                             public void loadSuccess(int ecpm) {
                                 // A successful flow load shows the ad immediately and emits
                                 // nothing, which ends the chain.
+                                if (permissionFlag) {
+                                    int expEcpm = ecpm * coefficients / 100;
+                                    expEntity = new ExpEntity(expEcpm, AdType.TX);
+                                }
                                 txInterstitialAd.show(false, activity);
                             }
 
@@ -451,9 +459,11 @@ public class YFInterstitialAd {
                             }
                         });
                         break;
+                    default:
+                        e.onNext(false);
                 }
             }
-        }).observeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Observer<Boolean>() {
+        }).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post)).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 d.toString();
@@ -482,7 +492,14 @@ public class YFInterstitialAd {
 
             @Override
             public void onError(Throwable e) {
-                e.toString();
+                // An exception counts as the flow stage used up.
+                if (firLoad.equals("2")) {
+                    loadAd(secLoad);
+                } else if (secLoad.equals("2")) {
+                    loadAd(thiLoad);
+                } else {
+                    adListener.onError(finalError);
+                }
             }
 
             @Override
@@ -677,7 +694,14 @@ public class YFInterstitialAd {
 
             @Override
             public void onError(Throwable e) {
-
+                // An exception counts as the normal stage used up.
+                if (firLoad.equals("0")) {
+                    loadAd(secLoad);
+                } else if (secLoad.equals("0")) {
+                    loadAd(thiLoad);
+                } else {
+                    adListener.onError(finalError);
+                }
             }
 
             @Override
@@ -763,10 +787,9 @@ public class YFInterstitialAd {
      * 展示ZY广告
      */
     private void showZy() {
-        // sendWin is guarded on the runner-up entry (size - 2), but it sends element 1, which is
-        // the runner-up only when there are exactly two entries.
+        // sendWin sends the runner-up's price (size - 2) when it has one.
         if (biddingEntities.size() > 1 && biddingEntities.get(biddingEntities.size() - 2).geteCPM() > 0)
-            zyInterstitialAd.sendWin(biddingEntities.get(1).geteCPM());
+            zyInterstitialAd.sendWin(biddingEntities.get(biddingEntities.size() - 2).geteCPM());
         zyInterstitialAd.show();
     }
 

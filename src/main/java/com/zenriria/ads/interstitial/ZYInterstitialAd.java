@@ -46,9 +46,12 @@ public class ZYInterstitialAd {
         mZyAd = new InterstitialAd(context, adId, new InterstitialAdListener() {
             @Override
             public void onAdLoaded() {
-                // A load that ends with a missing or invalid ad sends no report and never calls
-                // the callback.
-                if (mZyAd == null || !mZyAd.isValid()) return;
+                // A load that ends with a missing or invalid ad sends no report and is answered
+                // as a failure.
+                if (mZyAd == null || !mZyAd.isValid()) {
+                    n_2.l(1, "广告读取失败", callback);
+                    return;
+                }
                 eCpm = mZyAd.getPrice();
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);
                 callback.loadSuccess(eCpm);

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) mediation SDK: the price of the ad being shown.
+// Stand-in for the Pangle (CSJ) mediation SDK: the price of the ad loaded and shown.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 public class MediationBaseManager {
@@ -9,6 +9,11 @@ public class MediationBaseManager {
     }
 
     public MediationAdEcpmInfo getShowEcpm() {
+        return showEcpm;
+    }
+
+    /** The best loaded ad's price: the stand-in loads one ad, the one it shows. */
+    public MediationAdEcpmInfo getBestEcpm() {
         return showEcpm;
     }
 }
