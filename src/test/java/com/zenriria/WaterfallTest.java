@@ -184,6 +184,20 @@ public class WaterfallTest {
     }
 
     @Test
+    public void bannerNormalStageLoadsAnOctopusSlot() {
+        addSpace("""
+                {"advertStr":"banner_zy","adTypes":"4","appStrategy":"0,1,2","firstSS":"0","coefficients":50,"permissionFlag":1,
+                 "firstPriority":{"source6":1},"firstStage":{"source6":"octopus-banner"}}""");
+        AdNetworks.setFill("octopus-banner", 400);
+
+        YFBannerAd ad = new YFBannerAd(ad("banner_zy"), activity, container, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "exposure"), events.seen);
+        assertEquals(200, ad.getECpm());
+    }
+
+    @Test
     public void kuaishouLoadsWithNoAdAreFailuresThatTheStagesGoOnFrom() {
         AdNetworks.setEmpty("3401");
         AdNetworks.setEmpty("3101");

@@ -218,6 +218,9 @@ public class YFBannerAd {
         if (adSpaceListDTO.getFirstPriority().getSource3() != 0) {
             prioritiesEntityList.add(new PrioritiesEntity(adSpaceListDTO.getFirstStage().getSource3(), adSpaceListDTO.getFirstPriority().getSource3(), AdType.KS));
         }
+        if (adSpaceListDTO.getFirstPriority().getSource6() != 0) {
+            prioritiesEntityList.add(new PrioritiesEntity(adSpaceListDTO.getFirstStage().getSource6(), adSpaceListDTO.getFirstPriority().getSource6(), AdType.ZY));
+        }
         // 优先级排序
         Collections.sort(prioritiesEntityList, new Comparator<PrioritiesEntity>() {
             @Override

@@ -59,7 +59,8 @@ public class KSInterstitialAd {
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                // A null or empty list is answered as a failure; otherwise only the first ad is kept.
+                // A null or empty list is answered as a failure; otherwise only the first ad in the
+                // list is kept.
                 if (list == null || list.isEmpty()) {
                     n_2.l(1, "广告数据为空", callback);
                     return;
