@@ -17,6 +17,7 @@ import com.zenriria.ads.LoadCallback;
 import com.zenriria.ads.YFAdBuilder;
 import com.zenriria.ads.banner.CSJBannerAd;
 import com.zenriria.ads.banner.YFBannerAd;
+import com.zenriria.ads.draw.CSJDrawAd;
 import com.zenriria.ads.draw.YFDrawAdManager;
 import com.zenriria.ads.interstitial.CSJInterstitialAd;
 import com.zenriria.ads.interstitial.MSInterstitialAd;
@@ -222,6 +223,7 @@ public class WaterfallTest {
         AdNetworks.setFill("pangle-int", 700);
         AdNetworks.setFill("pangle-banner", 500);
         AdNetworks.setFill("meishu-int", "301.5");
+        AdNetworks.setFill("pangle-draw", 600);
         List<Integer> prices = new ArrayList<>();
         LoadCallback callback = new LoadCallback() {
             @Override
@@ -237,9 +239,10 @@ public class WaterfallTest {
         new CSJInterstitialAd().load(activity, "pangle-int", events, "normal", 100, callback);
         new MSInterstitialAd().load(activity, "meishu-int", events, "normal", callback);
         new CSJBannerAd().load(activity, "pangle-banner", events, "exhausted", 100, callback);
+        new CSJDrawAd().load(activity, "pangle-draw", 1, events, 100, "draw", 100, callback);
         idle();
 
-        assertEquals(Arrays.asList(700, 301, 500), prices);
+        assertEquals(Arrays.asList(700, 301, 500, 600), prices);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenriria.ads.draw;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -135,8 +136,8 @@ public class CSJDrawAd {
 
                             @Override
                             public void onAdShow() {
-                                // eCpm is read only when the ad is shown. Until then it keeps its
-                                // earlier value, or 0 if none was set.
+                                // eCpm is read again when the ad is shown. Until then it keeps the
+                                // price the load answered.
                                 MediationBaseManager mediationBaseManager = ad.getMediationManager();
                                 if (mediationBaseManager != null) {
                                     MediationAdEcpmInfo mediationAdEcpmInfo = mediationBaseManager.getShowEcpm();
@@ -169,9 +170,12 @@ public class CSJDrawAd {
 
                         ad.render();
                     }
-                    // An ad's price is known only once it is shown (onAdShow), so the load answers 0
-                    // rather than a price left from an earlier show.
-                    localListener.loadSuccess(0);
+                    // The load answers the first ad's best eCPM (0 when the mediation gives none);
+                    // onAdShow reads the shown ad's price again.
+                    MediationBaseManager mediationManager = ads.get(0).getMediationManager();
+                    MediationAdEcpmInfo bestEcpm = mediationManager == null ? null : mediationManager.getBestEcpm();
+                    eCpm = bestEcpm == null || TextUtils.isEmpty(bestEcpm.getEcpm()) ? 0 : (int) Float.parseFloat(bestEcpm.getEcpm());
+                    localListener.loadSuccess(eCpm);
                 }
             }
         });
