@@ -2,6 +2,7 @@
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.constants.LoadAdParams;
@@ -48,6 +49,13 @@ public class UnifiedBannerView extends FrameLayout {
             this.ecpm = ecpm;
             listener.onADReceive();
         }, (code, message) -> listener.onNoAD(new AdError(code, message)));
+    }
+
+    /** Releases the banner: it leaves the container it was shown in. */
+    public void destroy() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 
     public int getECPM() {

@@ -35,6 +35,10 @@ class TXBannerAd {
     public void load(Activity activity, final String adId, YFBannerAdListener adBannerAdListener, final String advertId, int code, final LoadCallback loadCallback) {
         this.advertId = advertId;
         this.pmCode = code;
+        // A refresh releases the banner loaded before.
+        if (mTxAd != null) {
+            mTxAd.destroy();
+        }
         mTxAd = new UnifiedBannerView(activity, adId, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError errorInfo) {
