@@ -61,8 +61,10 @@ public final class AdNetworks {
     }
 
     private static final Fill SILENT = new Fill(0, 0, null);
+    private static final Fill EMPTY = new Fill(0, 0, null);
     private static final Map<String, Fill> startOutcomes = new ConcurrentHashMap<>();
     private static final Map<String, Fill> fills = new ConcurrentHashMap<>();
+    private static final Map<String, Fill> renderErrors = new ConcurrentHashMap<>();
     private static final List<String> starts = new ArrayList<>();
     private static final List<Notice> notices = new ArrayList<>();
 
@@ -115,6 +117,26 @@ public final class AdNetworks {
         fills.put(slotId, new Fill(0, code, message));
     }
 
+    /** The slot's load succeeds but brings no ad: a null ad or an empty list. */
+    public static void setEmpty(String slotId) {
+        fills.put(slotId, EMPTY);
+    }
+
+    public static boolean isEmpty(String slotId) {
+        return slotId != null && fills.get(slotId) == EMPTY;
+    }
+
+    /** The slot's ad loads but its render fails with this error. */
+    public static void setRenderError(String slotId, int code, String message) {
+        fills.put(slotId, new Fill(0, 0, null));
+        renderErrors.put(slotId, new Fill(0, code, message));
+    }
+
+    /** The slot's render error, or null. */
+    public static Fill renderError(String slotId) {
+        return slotId == null ? null : renderErrors.get(slotId);
+    }
+
     /** The slot's entry, or null: then the SDK's own error callback answers. */
     public static Fill fill(String slotId) {
         return slotId == null ? null : fills.get(slotId);
@@ -141,6 +163,7 @@ public final class AdNetworks {
     public static void reset() {
         startOutcomes.clear();
         fills.clear();
+        renderErrors.clear();
         synchronized (starts) {
             starts.clear();
         }

@@ -21,6 +21,7 @@ import com.zenriria.ads.nativeUnified.YFNativeUnified;
 import com.zenriria.ads.reward.YFRewardAd;
 import com.zenriria.ads.splash.YFSplashAd;
 import com.zenriria.ads.webs.YFReadRewardAd;
+import com.zenriria.listener.AdError;
 import com.zenriria.network.bean.DataBean;
 import com.zenriria.utils.AdUtils;
 import com.zenriria.views.DrawItemView;
@@ -165,6 +166,72 @@ public class WaterfallTest {
         assertSame(container, AdShows.shownView().getParent());
         // shown, but the ad space gives no permission to read its price
         assertEquals(-1, ad.getECpm());
+    }
+
+    @Test
+    public void rewardBiddingWinnersGetTheRunnerUpsPriceAndGdtItsOwnUnderItsKey() {
+        AdNetworks.setFill("octopus-bid", 600);
+        AdNetworks.setFill("3201", 500);
+        AdNetworks.setFill("gdt-bid", 300);
+        AdNetworks.setFill("meishu-bid", 100);
+        new YFRewardAd(ad("bidding"), activity, events);
+        idle();
+        assertEquals("octopus octopus-bid win 500 ", notices().get(0));
+
+        AdNetworks.reset();
+        AdNetworks.setFill("gdt-bid", 700);
+        new YFRewardAd(ad("bidding"), activity, events);
+        idle();
+        assertEquals("gdt gdt-bid win 700 {expectCostPrice=700}", notices().get(0));
+    }
+
+    @Test
+    public void stagesWithNothingToLoadHandOnAndTheLastReportsOnTheMainThread() throws InterruptedException {
+        // an empty flow, then a normal stage whose priorities are all 0, then no bidding
+        String space = "{\"advertStr\":\"nothing\",\"adTypes\":\"%s\",\"appStrategy\":\"2,0,1\",\"firstSS\":\"0\","
+                + "\"firstPriority\":{\"source1\":0},\"firstStage\":{\"source1\":\"gdt-none\"},"
+                + "\"thirdStage\":[{\"expect\":1,\"infos\":[]}]}";
+        AdEvents onMain = new AdEvents() {
+            @Override
+            public void onError(AdError error) {
+                if (Looper.myLooper() != Looper.getMainLooper()) seen.add("off the main thread");
+                super.onError(error);
+            }
+        };
+        addSpace(String.format(space, "2"));
+        new YFRewardAd(ad("nothing"), activity, onMain);
+        awaitMain(() -> onMain.seen.size() > 1);
+        addSpace(String.format(space, "1"));
+        new YFSplashAd(ad("nothing"), activity, container, events);
+        idle();
+
+        assertEquals(Arrays.asList("loaded", "error 1001"), onMain.seen);
+        assertEquals(Arrays.asList("loaded", "error 1001"), events.seen);
+    }
+
+    @Test
+    public void channelsWithNoAdAFailedRenderOrNoCaseFailOverToTheNextSlot() {
+        addSpace("{\"advertStr\":\"splash_none\",\"adTypes\":\"1\",\"appStrategy\":\"0,1,2\",\"firstSS\":\"0\","
+                + "\"firstPriority\":{\"source5\":1,\"source3\":2,\"source2\":3,\"source1\":4},"
+                + "\"firstStage\":{\"source5\":\"baidu-splash\",\"source3\":\"3501\",\"source2\":\"pangle-splash\","
+                + "\"source1\":\"gdt-splash\"}}");
+        AdNetworks.setEmpty("3501");
+        AdNetworks.setRenderError("pangle-splash", 4002, "render failed");
+        AdNetworks.setFill("gdt-splash", 300);
+        new YFSplashAd(ad("splash_none"), activity, container, events);
+        idle();
+        assertEquals(Arrays.asList("loaded", "exposure"), events.seen);
+        assertSame(container, AdShows.shownView().getParent());
+
+        addSpace("{\"advertStr\":\"reward_none\",\"adTypes\":\"2\",\"appStrategy\":\"2,0,1\",\"firstSS\":\"0\","
+                + "\"thirdStage\":[{\"expect\":1,\"infos\":[{\"sign\":\"baidu-flow\",\"sort\":1,\"sourceType\":\"source5\"}]}],"
+                + "\"firstPriority\":{\"source3\":1,\"source1\":2},\"firstStage\":{\"source3\":\"3502\",\"source1\":\"gdt-reward\"}}");
+        AdNetworks.setEmpty("3502");
+        AdNetworks.setFill("gdt-reward", 300);
+        AdEvents reward = new AdEvents();
+        new YFRewardAd(ad("reward_none"), activity, reward);
+        idle();
+        assertEquals(Arrays.asList("loaded", "exposure"), reward.seen);
     }
 
     @Test

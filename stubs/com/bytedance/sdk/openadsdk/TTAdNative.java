@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdNetworks;
 import standin.AdShows;
 
 public class TTAdNative {
@@ -103,7 +104,12 @@ public class TTAdNative {
         AdShows.load(slot.getCodeId(), ecpm -> {
             CSJSplashAd ad = new CSJSplashAd(context, ecpm);
             listener.onSplashLoadSuccess(ad);
-            listener.onSplashRenderSuccess(ad);
+            AdNetworks.Fill renderError = AdNetworks.renderError(slot.getCodeId());
+            if (renderError == null) {
+                listener.onSplashRenderSuccess(ad);
+            } else {
+                listener.onSplashRenderFail(ad, new CSJAdError(renderError.code, renderError.message));
+            }
         }, (code, message) -> listener.onSplashLoadFail(new CSJAdError(code, message)));
     }
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdNetworks;
 import standin.AdShows;
 
 public class KsLoadManager {
@@ -70,7 +71,8 @@ public class KsLoadManager {
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
         AdShows.load(slot(scene), ecpm -> {
-            List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd(slot(scene), ecpm));
+            List<KsRewardVideoAd> ads = AdNetworks.isEmpty(slot(scene)) ? Collections.emptyList()
+                    : Collections.singletonList(new KsRewardVideoAd(slot(scene), ecpm));
             listener.onRewardVideoResult(ads);
             listener.onRewardVideoAdLoad(ads);
         }, listener::onError);
@@ -79,7 +81,7 @@ public class KsLoadManager {
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
         AdShows.load(slot(scene), ecpm -> {
             listener.onRequestResult(1);
-            listener.onSplashScreenAdLoad(new KsSplashScreenAd(slot(scene), ecpm));
+            listener.onSplashScreenAdLoad(AdNetworks.isEmpty(slot(scene)) ? null : new KsSplashScreenAd(slot(scene), ecpm));
         }, listener::onError);
     }
 

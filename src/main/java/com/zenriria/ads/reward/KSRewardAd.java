@@ -93,8 +93,8 @@ public class KSRewardAd {
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-                // A null or empty list produces neither loadSuccess nor a failure report, so the
-                // caller gets no callback. Only the first ad in the list is kept.
+                // A null or empty list is answered as a load failure. Only the first ad in the list
+                // is kept.
                 if (list != null && list.size() > 0) {
                     ksRewardVideoAd = list.get(0);
                     eCpm = ksRewardVideoAd.getECPM();
@@ -102,6 +102,8 @@ public class KSRewardAd {
                     NetWork.reportSuccess(advertisementKey, 3, REMAKE, advertisementId, source, advertStr);
                     callback.loadSuccess(eCpm);
 
+                } else {
+                    n_2.l(1, "广告数据为空", callback);
                 }
             }
         });

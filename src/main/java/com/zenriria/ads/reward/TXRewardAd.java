@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
+import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.util.AdError;
 import com.zenriria.DataUtils;
 import com.zenriria.ads.AdType;
@@ -182,7 +183,7 @@ public class TXRewardAd {
         // The win notification carries the eCpm read at load time and is sent before the ad is
         // shown.
         Map<String,Object> map = new HashMap<>();
-        map.put("IBidding.EXPECT_COST_PRICE",eCpm);
+        map.put(IBidding.EXPECT_COST_PRICE,eCpm);
         mRewardVideoAD.sendWinNotification(map);
         mRewardVideoAD.showAD(activity);
     }

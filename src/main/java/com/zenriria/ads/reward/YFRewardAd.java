@@ -5,6 +5,7 @@ import aegon.chrome.net.impl.a_2;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -302,6 +303,9 @@ public class YFRewardAd {
                             }
                         });
                         break;
+                    default:
+                        e.onNext(false);
+                        break;
                 }
             }
         }).subscribe(new Observer<Boolean>() {
@@ -313,7 +317,15 @@ public class YFRewardAd {
 
             @Override
             public void onError(Throwable e) {
-
+                // The stage failed before a network answered, so it falls back as a used-up pass
+                // does.
+                if(firLoad.equals("0")){
+                    loadAd(secLoad);
+                }else if(secLoad.equals("0")){
+                    loadAd(thiLoad);
+                }else {
+                    adListener.onError(finalError);
+                }
             }
 
             @Override
@@ -348,7 +360,7 @@ public class YFRewardAd {
 
     /**
      * Builds the normal-stage list. A priority of 0 means the network is disabled and is left out.
-     * Networks without a case in tryLoadNorAd are still counted as tries.
+     * Networks without a case in tryLoadNorAd count as failed tries.
      */
     private void initNormalAd() {
         prioritiesEntityList = new ArrayList<>();
@@ -575,7 +587,7 @@ public class YFRewardAd {
     private void showZy() {
         if(biddingEntities.size()>1){
             if(((BidEntity) a_2.c(2,biddingEntities)).geteCPM()>0) {
-                zyRewardAd.sendWin(biddingEntities.get(1).geteCPM());
+                zyRewardAd.sendWin(((BidEntity) a_2.c(2,biddingEntities)).geteCPM());
             }
         }
         zyRewardAd.show();
@@ -668,8 +680,8 @@ public class YFRewardAd {
                 DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
                 infosDTO.toString();
                 String sourceType = infosDTO.getSourceType();
-                // Only source types "source1" and "source2" start a load. Any other type emits
-                // nothing, so the chain stops there with no error callback.
+                // Only source types "source1" and "source2" start a load. Any other type counts as
+                // a failed entry.
                 switch (sourceType){
                     case "source1"://优量汇
                         txRewardAd.load(activity,infosDTO.getSign(),adListener,extra,userId,videoSoundEnable,adId,coefficients,new LoadCallback(){
@@ -709,10 +721,12 @@ public class YFRewardAd {
                             }
                         });
                         break;
+                    default:
+                        e.onNext(false);
+                        break;
                 }
             }
-        }).observeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+        }).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -742,6 +756,15 @@ public class YFRewardAd {
                     @Override
                     public void onError(Throwable e) {
                         e.toString();
+                        // The stage failed before a network answered, so it falls back as a
+                        // failed last info does.
+                        if(firLoad.equals("2")){
+                            loadAd(secLoad);
+                        }else if(secLoad.equals("2")){
+                            loadAd(thiLoad);
+                        }else {
+                            adListener.onError(finalError);
+                        }
                     }
 
                     @Override

@@ -107,8 +107,9 @@ public class CSJSplashAd {
                 //加载成功
                 NetWork.reportSuccess(1,3,REMAKE,mAdId,source,advertStr);
                 // The load report above is sent even when the ad is null, and in that case the
-                // callback is never told.
+                // callback is told of a failure.
                 if (csjSplashAd == null) {
+                    callback.loadFailed(new AdError(1, "广告数据为空"));
                     return;
                 }
                 mSplashAd = csjSplashAd;
@@ -119,7 +120,8 @@ public class CSJSplashAd {
 
             @Override
             public void onSplashRenderFail(com.bytedance.sdk.openadsdk.CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-
+                callback.loadFailed(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
+                NetWork.reportFail(1,3,REMAKE,mAdId,source,advertStr,csjAdError.getCode(),csjAdError.getMsg());
             }
         }, 3000);
 

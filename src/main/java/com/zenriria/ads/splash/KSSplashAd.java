@@ -53,6 +53,10 @@ public class KSSplashAd {
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd splashScreenAd) {
+                if (splashScreenAd == null) {
+                    n_2.l(1, "广告数据为空", callback);
+                    return;
+                }
                 mKsSplashAd = splashScreenAd;
                 // The eCpm read here is used both for loadSuccess and for the exposure report.
                 eCpm= mKsSplashAd.getECPM();

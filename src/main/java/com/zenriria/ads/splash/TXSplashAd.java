@@ -83,6 +83,8 @@ public class TXSplashAd {
                 callback.loadSuccess(ecpm);
             }
         });
+        // Load parameters are set before the fetch so they apply to this request.
+        mSplashAd.setLoadAdParams(AdUtils.getLoadAdParams("splash"));
         NetWork.reportSuccess(1, 1, REMAKE, adId, source, advertStr);
         // fetchAdOnly loads without displaying, which leaves display to showAd in show().
         mSplashAd.fetchAdOnly();
@@ -101,8 +103,6 @@ public class TXSplashAd {
     public void show(ViewGroup container) {
         container.removeAllViews();
         container.setVisibility(View.VISIBLE);
-        // Load parameters are set right before showAd so they apply to this display.
-        mSplashAd.setLoadAdParams(AdUtils.getLoadAdParams("splash"));
         mSplashAd.showAd(container);
     }
 }

@@ -300,8 +300,8 @@ public class YFSplashAd {
             public void subscribe(@NonNull ObservableEmitter<Boolean> e) throws Exception {
                 DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO dto = infoDTOS.get(index);
                 dto.toString();
-                // Only source1 and source2 are handled in flow mode; any other source type emits
-                // nothing, so the chain stops there without an error callback.
+                // Only source1 and source2 are handled in flow mode; any other source type counts as
+                // a failed entry.
                 switch (dto.getSourceType()) {
                     case "source1":
                         txSplashAd.load(activity, dto.getSign(), adListener, adId, coefficients, new LoadCallback() {
@@ -339,6 +339,9 @@ public class YFSplashAd {
                             }
                         });
                         break;
+                    default:
+                        e.onNext(false);
+                        break;
                 }
             }
         }).subscribe(new Observer<Boolean>() {
@@ -368,6 +371,13 @@ public class YFSplashAd {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.toString();
+                // The stage failed before a network answered, so it falls back as a failed last
+                // entry does.
+                if (firLoad.equals("2"))
+                    loadAd(secLoad);
+                else if (secLoad.equals("2"))
+                    loadAd(thiLoad);
+                else adListener.onError(finalError);
             }
 
             @Override
@@ -461,7 +471,7 @@ public class YFSplashAd {
 
     private void showZy() {
         if (biddingEntities.size() > 1 && ((BidEntity) a_2.c(2, biddingEntities)).geteCPM() > 0)
-            zySplashAd.sendWin(biddingEntities.get(1).geteCPM());
+            zySplashAd.sendWin(((BidEntity) a_2.c(2, biddingEntities)).geteCPM());
         zySplashAd.show(mContainer);
     }
 
@@ -643,6 +653,9 @@ public class YFSplashAd {
                             }
                         });
                         break;
+                    default:
+                        e.onNext(false);
+                        break;
                 }
 
             }
@@ -672,6 +685,13 @@ public class YFSplashAd {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                // The stage failed before a network answered, so it falls back as a used-up pass
+                // does.
+                if (firLoad.equals("0"))
+                    loadAd(secLoad);
+                else if (secLoad.equals("0"))
+                    loadAd(thiLoad);
+                else adListener.onError(finalError);
             }
 
             @Override
