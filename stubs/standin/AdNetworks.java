@@ -11,8 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Starts succeed unless a test's own call sets a failure (or a start that never answers). A load
- * for a slot id answers from the fill table: an eCPM, or an error code and message; a slot with no
- * entry answers the SDK's own error callback. Stand-ins answer on the main looper ({@link #post}).
+ * for a slot id answers from the fill table: an eCPM, or an error code and message (or, where a
+ * test asks, no ad or a failed render); a slot with no entry answers the SDK's own error callback.
+ * Stand-ins answer on the main looper ({@link #post}).
  */
 public final class AdNetworks {
     public static final String PANGLE = "pangle";
