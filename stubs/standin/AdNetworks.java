@@ -12,9 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Starts succeed unless a test's own call sets a failure (or a start that never answers). A load
- * for a slot id answers from the fill table: an eCPM, or an error code and message; a slot with no
- * entry answers the SDK's own error callback. A test may also fill a slot with an eCPM written with a
- * fraction, or with no ad at all (a null ad or an empty list). Stand-ins answer on the main looper ({@link #post}).
+ * for a slot id answers from the fill table: an eCPM (which a test may write with a fraction), or an
+ * error code and message (or, where a test asks, no ad or a failed render); a slot with no entry
+ * answers the SDK's own error callback. Stand-ins answer on the main looper ({@link #post}).
  */
 public final class AdNetworks {
     public static final String PANGLE = "pangle";
@@ -67,6 +67,7 @@ public final class AdNetworks {
     private static final Map<String, Fill> fills = new ConcurrentHashMap<>();
     private static final Map<String, String> priceTexts = new ConcurrentHashMap<>();
     private static final Set<String> empty = ConcurrentHashMap.newKeySet();
+    private static final Map<String, Fill> renderErrors = new ConcurrentHashMap<>();
     private static final List<String> starts = new ArrayList<>();
     private static final List<Notice> notices = new ArrayList<>();
 
@@ -141,7 +142,18 @@ public final class AdNetworks {
     }
 
     public static boolean isEmpty(String slotId) {
-        return empty.contains(slotId);
+        return slotId != null && empty.contains(slotId);
+    }
+
+    /** The slot's ad loads but its render fails with this error. */
+    public static void setRenderError(String slotId, int code, String message) {
+        setFill(slotId, 0);
+        renderErrors.put(slotId, new Fill(0, code, message));
+    }
+
+    /** The slot's render error, or null. */
+    public static Fill renderError(String slotId) {
+        return slotId == null ? null : renderErrors.get(slotId);
     }
 
     /** The slot's entry, or null: then the SDK's own error callback answers. */
@@ -172,6 +184,7 @@ public final class AdNetworks {
         fills.clear();
         priceTexts.clear();
         empty.clear();
+        renderErrors.clear();
         synchronized (starts) {
             starts.clear();
         }
