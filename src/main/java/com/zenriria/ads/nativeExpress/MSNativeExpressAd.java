@@ -51,9 +51,9 @@ public class MSNativeExpressAd {
             @Override
             public void onAdReady(IExpressAd ad) {
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);
-                // A null or empty eCPM string means 0.
+                // A null or empty eCPM string means 0; a fraction is cut off.
                 if (ad.getData().getEcpm() != null && !ad.getData().getEcpm().equals("")) {
-                    eCpm = Integer.parseInt(ad.getData().getEcpm());
+                    eCpm = (int) Float.parseFloat(ad.getData().getEcpm());
                 } else {
                     eCpm = 0;
                 }

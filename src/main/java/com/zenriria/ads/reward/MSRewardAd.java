@@ -78,10 +78,10 @@ public class MSRewardAd {
             public void onAdReady(RewardVideoAd rewardVideoAd) {
                 //请求成功回调
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);
-                // A null or empty value gives 0. Otherwise the string must be a whole number,
-                // since a value like "12.5" makes parseInt throw.
+                // A null or empty value gives 0. Otherwise a fraction is cut off, so "12.5" gives
+                // 12.
                 if(rewardVideoAd.getData().getEcpm() != null && !rewardVideoAd.getData().getEcpm().equals("")){
-                    eCpm = Integer.parseInt(rewardVideoAd.getData().getEcpm());
+                    eCpm = (int) Float.parseFloat(rewardVideoAd.getData().getEcpm());
                 }else{
                     eCpm = 0;
                 }

@@ -113,7 +113,7 @@ public class YFRewardAd {
 
         // The app strategy must be exactly three comma-separated codes, for example "1,0,2" for
         // bidding, then normal, then flow. Any other shape leaves all three at "-99", which loadAd
-        // ignores, so nothing is loaded after onLoaded.
+        // reports as the error after onLoaded.
         if(adSpaceListDTO.getAppStrategy()!=null){
             String[] split = adSpaceListDTO.getAppStrategy().split(",");
             if(split.length==3){
@@ -129,7 +129,7 @@ public class YFRewardAd {
 
     /**
      * Maps a strategy code to a stage: "0" is normal, "1" is bidding and "2" is flow. Any other
-     * code, including the "-99" default, falls through and loads nothing, with no error callback.
+     * code, including the "-99" default, loads nothing and reports the error.
      */
     private void loadAd(String adSource) {
         int i = -1;
@@ -155,6 +155,7 @@ public class YFRewardAd {
                 loadNormal();
                 break;
             default:
+                adListener.onError(finalError);
                 break;
         }
     }

@@ -69,10 +69,9 @@ public class MSSplashAd {
                 NetWork.reportSuccess(1,3,REMAKE,adId,source,MSSplashAd.this.advertStr);
                 //渲染ecpm
                 String ecpmStr=iSplashAd.getData().getEcpm();
-                // The ecpm string must be a whole number for Integer.parseInt. Null or empty gives
-                // 0.
+                // A fraction in the ecpm string is cut off. Null or empty gives 0.
                 if(ecpmStr!=null&&!ecpmStr.equals(""))
-                    eCpm=Integer.parseInt(ecpmStr);
+                    eCpm=(int) Float.parseFloat(ecpmStr);
                 else
                     eCpm=0;
                 // mMsSplashAd is set before loadSuccess, so show() can run as soon as the caller

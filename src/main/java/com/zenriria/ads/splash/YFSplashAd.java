@@ -188,7 +188,7 @@ public class YFSplashAd {
         if (adSpaceListDTO.getAppStrategy() != null) {
             String[] strings = adSpaceListDTO.getAppStrategy().split(",");
             // The strategy is only taken when it splits into exactly three comma-separated codes;
-            // otherwise the "-99" defaults stay in place.
+            // otherwise the "-99" defaults stay in place, which loadAd reports as the error.
             if (strings.length == 3) {
                 firLoad = strings[0];
                 secLoad = strings[1];
@@ -241,6 +241,9 @@ public class YFSplashAd {
                 break;
             case "2":
                 loadFlow();
+                break;
+            default:
+                adListener.onError(finalError);
                 break;
         }
     }
