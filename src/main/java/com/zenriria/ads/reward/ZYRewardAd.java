@@ -68,7 +68,6 @@ class ZYRewardAd {
                     NetWork.reportSuccess(2, 3, REMAKE, mAdId, source, advertStr);
                     callback.loadSuccess(eCpm);
                 } else {
-                    NetWork.reportFail(2, 3, REMAKE, mAdId, source, advertStr, 1, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25");
                     n_2.l(1, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25", callback);
                 }
             }

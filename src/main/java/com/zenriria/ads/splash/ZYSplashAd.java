@@ -71,14 +71,13 @@ public class ZYSplashAd {
             @Override
             public void onAdLoaded() {
                 // The price is read and success reported only while the ad is still valid;
-                // otherwise the load fails.
+                // otherwise the load fails with no report.
                 if (mZyAd != null && mZyAd.isValid()) {
                     eCpm = mZyAd.getPrice();
                     //反馈广告加载成功
                     NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);
                     callback.loadSuccess(eCpm);
                 } else {
-                    NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertId, 1, "广告读取失败");
                     n_2.l(1, "广告读取失败", callback);
                 }
             }
