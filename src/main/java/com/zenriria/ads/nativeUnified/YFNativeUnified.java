@@ -549,6 +549,15 @@ public class YFNativeUnified {
         txNativeUnified.show(mContainer);
     }
 
+    /**
+     * Releases the loaded ad, if any.
+     */
+    public void recycle() {
+        if (txNativeUnified != null) {
+            txNativeUnified.recycle();
+        }
+    }
+
 
     private void sendLoss() {
         for (int i = 0; i < biddingEntities.size() - 1; i++) {

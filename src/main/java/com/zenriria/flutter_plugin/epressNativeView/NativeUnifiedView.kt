@@ -59,10 +59,11 @@ class NativeUnifiedView : PlatformView, YFNativeUnifiedADListener {
 
 
     /**
-     * Only clears the container; nativeUnifiedAD is kept and not destroyed here.
+     * Clears the container and releases nativeUnifiedAD's loaded ad.
      */
     override fun dispose() {
         mContainer?.removeAllViews()
+        nativeUnifiedAD?.recycle()
     }
 
     override fun getView(): View {
