@@ -1,6 +1,7 @@
 package com.zenriria.ads.nativeExpress;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -72,7 +73,12 @@ public class CSJNativeExpressAd {
                     mCsjAd.destroy();
                 }
                 mCsjAd = list.get(0);
-                callback.loadSuccess(0);
+                // The loaded ad's price is the mediation's best eCPM (0 when it gives none); the
+                // show reads the shown ad's price again.
+                MediationBaseManager mediationManager = mCsjAd.getMediationManager();
+                MediationAdEcpmInfo bestEcpm = mediationManager == null ? null : mediationManager.getBestEcpm();
+                eCpm = bestEcpm == null || TextUtils.isEmpty(bestEcpm.getEcpm()) ? 0 : (int) Float.parseFloat(bestEcpm.getEcpm());
+                callback.loadSuccess(eCpm);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.zenriria.ads.reward;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -127,8 +128,11 @@ public class CSJRewardAd {
                 //请求成功回调,上报请求成功
                 mTTRewardVideoAd = ad;
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, advertisementId, source, advertStr);
-                // This passes the eCpm field as it stands, because nothing on the load path sets
-                // it.
+                // The loaded ad's price is the mediation's best eCPM (0 when it gives none); the
+                // show reads the shown ad's price again.
+                MediationBaseManager mediationManager = ad.getMediationManager();
+                MediationAdEcpmInfo bestEcpm = mediationManager == null ? null : mediationManager.getBestEcpm();
+                eCpm = bestEcpm == null || TextUtils.isEmpty(bestEcpm.getEcpm()) ? 0 : (int) Float.parseFloat(bestEcpm.getEcpm());
                 callback.loadSuccess(eCpm);
             }
 

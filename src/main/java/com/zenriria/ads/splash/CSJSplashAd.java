@@ -1,6 +1,7 @@
 package com.zenriria.ads.splash;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -113,8 +114,11 @@ public class CSJSplashAd {
                     return;
                 }
                 mSplashAd = csjSplashAd;
-                // ecpm is updated only in show(), so a fresh instance reports 0 here and a reused
-                // one reports the last shown value.
+                // The loaded ad's price is the mediation's best eCPM (0 when it gives none); show()
+                // reads the shown ad's price again.
+                MediationBaseManager mediationManager = csjSplashAd.getMediationManager();
+                MediationAdEcpmInfo bestEcpm = mediationManager == null ? null : mediationManager.getBestEcpm();
+                ecpm = bestEcpm == null || TextUtils.isEmpty(bestEcpm.getEcpm()) ? 0 : (int) Float.parseFloat(bestEcpm.getEcpm());
                 callback.loadSuccess(ecpm);
             }
 
