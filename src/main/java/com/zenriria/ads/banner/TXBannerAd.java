@@ -64,6 +64,8 @@ class TXBannerAd {
             @Override
             public void onADClosed() {
                 adBannerAdListener.onClose();
+                // A closed banner is released.
+                mTxAd.destroy();
             }
 
             //点击回调

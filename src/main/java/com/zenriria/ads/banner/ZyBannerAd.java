@@ -124,6 +124,8 @@ class ZyBannerAd {
             @Override
             public void onAdClose() {
                 adListener.onClose();
+                // A closed banner is released.
+                mZyAd.destroy();
             }
 
             @Override
