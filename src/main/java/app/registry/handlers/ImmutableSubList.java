@@ -44,10 +44,9 @@ public final class ImmutableSubList extends ReadOnlyList {
     @Override // java.util.List
     public final ReadOnlyList subList(int fromIndex, int toIndex) {
         IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
-        int i = this.offset;
         // Delegates to the parent with shifted bounds, so nested sublists stay one level deep
         // instead of chaining views.
-        return this.parent.subList(fromIndex + i, toIndex + i);
+        return this.parent.subList(fromIndex + this.offset, toIndex + this.offset);
     }
 
     /**

@@ -39,11 +39,9 @@ public final class ReadOnlyListIterator extends BaseIterator implements ListIter
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        int i = this.cursor;
         // The cursor advances before the read, so nextIndex reports the position after the
         // returned element.
-        this.cursor = i + 1;
-        return elementAt(i);
+        return elementAt(this.cursor++);
     }
 
     @Override // java.util.ListIterator
@@ -58,9 +56,7 @@ public final class ReadOnlyListIterator extends BaseIterator implements ListIter
         }
         // Stepping back first means the element returned is the one before the old cursor. For
         // example, a cursor at 2 returns element 1 and leaves the cursor at 1.
-        int i = this.cursor - 1;
-        this.cursor = i;
-        return elementAt(i);
+        return elementAt(--this.cursor);
     }
 
     @Override // java.util.ListIterator

@@ -216,7 +216,6 @@ public final class TypeRegistry implements Transform {
     static {
         // Runs after the static fields above, so LEVEL_THREE is assigned last during class
         // initialisation.
-        TypeRegistry levelThree = new TypeRegistry(3);
-        LEVEL_THREE = levelThree;
+        LEVEL_THREE = new TypeRegistry(3);
     }
 }
