@@ -27,8 +27,8 @@ public final class RejectingHandlerNu implements Handler {
     }
 
     @Override
-    public final void handle(Object context, Object input) {
-        // Always fails with the error built for the context.
-        throw Descriptors.rejection(context);
+    public final void handle(Object value, Object context) {
+        // Always fails with the error built for the value.
+        throw Descriptors.rejection(value);
     }
 }

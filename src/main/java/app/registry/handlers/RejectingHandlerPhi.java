@@ -24,11 +24,11 @@ public final class RejectingHandlerPhi implements Handler {
     }
 
     /**
-     * The input is never read; handle never returns normally.
+     * The context is never read; handle never returns normally.
      */
     @Override
-    public final void handle(Object context, Object input) {
-        // Always fails with the error built for the context.
-        throw Descriptors.rejection(context);
+    public final void handle(Object value, Object context) {
+        // Always fails with the error built for the value.
+        throw Descriptors.rejection(value);
     }
 }
