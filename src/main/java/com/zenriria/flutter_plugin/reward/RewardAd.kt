@@ -21,12 +21,6 @@ object RewardAd {
     private var rewardAd: YFRewardAd? = null
 
     /**
-     * Lets the listener class read the private TAG.
-     */
-    @JvmStatic
-    fun `access$getTAG$p`(): String? = TAG
-
-    /**
      * Kotlin default-argument bridge: each bit of mask marks a parameter whose default value is
      * used instead of the passed one.
      */
@@ -110,13 +104,13 @@ object RewardAd {
 
         override fun onClick() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(RewardAd.`access$getTAG$p`(), "onClick", requestId).toMap()
+                AdEvent(TAG, "onClick", requestId).toMap()
             )
         }
 
         override fun onClose() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(RewardAd.`access$getTAG$p`(), "onClose", requestId).toMap()
+                AdEvent(TAG, "onClose", requestId).toMap()
             )
         }
 
@@ -125,12 +119,12 @@ object RewardAd {
          * so Flutter is always told the load failed.
          */
         override fun onError(error: AdError?) {
-            Log.e(RewardAd.`access$getTAG$p`(), "onError: ")
+            Log.e(TAG, "onError: ")
             val map = if (error != null) {
-                AdEvent(RewardAd.`access$getTAG$p`(), "onError", requestId)
+                AdEvent(TAG, "onError", requestId)
                     .toMap(mapOf("code" to error.code, "message" to error.msg))
             } else {
-                AdEvent(RewardAd.`access$getTAG$p`(), "onError", requestId)
+                AdEvent(TAG, "onError", requestId)
                     .toMap(mapOf("code" to 0, "message" to "\u672a\u77e5\u539f\u56e0"))
             }
             FlutterAdEventPlugin.sendContent(map)
@@ -138,13 +132,13 @@ object RewardAd {
 
         override fun onExposure() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(RewardAd.`access$getTAG$p`(), "onExposure", requestId).toMap()
+                AdEvent(TAG, "onExposure", requestId).toMap()
             )
         }
 
         override fun onLoaded() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(RewardAd.`access$getTAG$p`(), "onLoaded", requestId).toMap()
+                AdEvent(TAG, "onLoaded", requestId).toMap()
             )
         }
 
@@ -153,15 +147,15 @@ object RewardAd {
          * request id.
          */
         override fun onReward(map: Map<String, Any>?) {
-            Log.e(RewardAd.`access$getTAG$p`(), "onReward: ")
+            Log.e(TAG, "onReward: ")
             FlutterAdEventPlugin.sendContent(
-                AdEvent(RewardAd.`access$getTAG$p`(), "onReward", requestId).toMap()
+                AdEvent(TAG, "onReward", requestId).toMap()
             )
         }
 
         override fun onVideoComplete() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(RewardAd.`access$getTAG$p`(), "onVideoComplete", requestId).toMap()
+                AdEvent(TAG, "onVideoComplete", requestId).toMap()
             )
         }
     }

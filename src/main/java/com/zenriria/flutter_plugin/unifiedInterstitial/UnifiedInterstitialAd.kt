@@ -20,12 +20,6 @@ object UnifiedInterstitialAd {
     private var halfUnifiedInterstitial: YFInterstitialAd? = null
 
     /**
-     * Gives the listener access to the private TAG.
-     */
-    @JvmStatic
-    fun `access$getTAG$p`(): String? = TAG
-
-    /**
      * Kotlin default-argument bridge; set bits in mask select which parameters take their default
      * values.
      */
@@ -68,13 +62,13 @@ object UnifiedInterstitialAd {
 
         override fun onClick() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(UnifiedInterstitialAd.`access$getTAG$p`(), "onClick", requestId).toMap()
+                AdEvent(TAG, "onClick", requestId).toMap()
             )
         }
 
         override fun onClose() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(UnifiedInterstitialAd.`access$getTAG$p`(), "onClose", requestId).toMap()
+                AdEvent(TAG, "onClose", requestId).toMap()
             )
         }
 
@@ -82,10 +76,10 @@ object UnifiedInterstitialAd {
         // always gets an onError event.
         override fun onError(error: AdError?) {
             val map = if (error != null) {
-                AdEvent(UnifiedInterstitialAd.`access$getTAG$p`(), "onError", requestId)
+                AdEvent(TAG, "onError", requestId)
                     .toMap(mapOf("code" to error.code, "message" to error.msg))
             } else {
-                AdEvent(UnifiedInterstitialAd.`access$getTAG$p`(), "onError", requestId)
+                AdEvent(TAG, "onError", requestId)
                     .toMap(mapOf("code" to 0, "message" to "\u672a\u77e5\u539f\u56e0"))
             }
             FlutterAdEventPlugin.sendContent(map)
@@ -93,13 +87,13 @@ object UnifiedInterstitialAd {
 
         override fun onExposure() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(UnifiedInterstitialAd.`access$getTAG$p`(), "onExposure", requestId).toMap()
+                AdEvent(TAG, "onExposure", requestId).toMap()
             )
         }
 
         override fun onLoaded() {
             FlutterAdEventPlugin.sendContent(
-                AdEvent(UnifiedInterstitialAd.`access$getTAG$p`(), "onLoaded", requestId).toMap()
+                AdEvent(TAG, "onLoaded", requestId).toMap()
             )
         }
     }
