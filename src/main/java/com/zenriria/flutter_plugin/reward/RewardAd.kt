@@ -94,13 +94,13 @@ object RewardAd {
      * A new listener is created per request, so events from concurrent loads keep their own
      * request id.
      */
-    private fun createRewardListener(requestId: String): `createRewardListener$1` =
-        `createRewardListener$1`(requestId)
+    private fun createRewardListener(requestId: String): RewardListener =
+        RewardListener(requestId)
 
     /**
      * Forwards the reward ad callbacks to Flutter, tagged with the request id.
      */
-    class `createRewardListener$1`(private val requestId: String) : YFRewardAdListener {
+    class RewardListener(private val requestId: String) : YFRewardAdListener {
 
         override fun onClick() {
             FlutterAdEventPlugin.sendContent(

@@ -40,8 +40,8 @@ object UnifiedInterstitialAd {
     /**
      * 创建插屏广告监听器
      */
-    private fun createInterstitialListener(requestId: String): `createInterstitialListener$1` =
-        `createInterstitialListener$1`(requestId)
+    private fun createInterstitialListener(requestId: String): InterstitialListener =
+        InterstitialListener(requestId)
 
     /**
      * 加载广告的核心方法
@@ -58,7 +58,7 @@ object UnifiedInterstitialAd {
     /**
      * Forwards the interstitial ad callbacks to Flutter, tagged with the request id.
      */
-    class `createInterstitialListener$1`(private val requestId: String) : YFInterstitialAdListener {
+    class InterstitialListener(private val requestId: String) : YFInterstitialAdListener {
 
         override fun onClick() {
             FlutterAdEventPlugin.sendContent(
