@@ -21,42 +21,9 @@ object RewardAd {
     private var rewardAd: YFRewardAd? = null
 
     /**
-     * Kotlin default-argument bridge: each bit of mask marks a parameter whose default value is
-     * used instead of the passed one.
-     */
-    @JvmStatic
-    fun `init$default`(
-        receiver: RewardAd?,
-        activity: Activity?,
-        adId: String?,
-        requestId: String?,
-        mask: Int,
-        marker: Any?
-    ) = (receiver ?: RewardAd).init(activity!!, adId!!, if (mask and 4 != 0) "" else requestId!!)
-
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun `init$default`(
-        receiver: RewardAd?,
-        activity: Activity?,
-        adId: String?,
-        extras: Map<*, *>?,
-        appId: String?,
-        requestId: String?,
-        mask: Int,
-        marker: Any?
-    ) = (receiver ?: RewardAd).init(
-        activity!!,
-        adId!!,
-        extras as Map<String, String>,
-        appId!!,
-        if (mask and 16 != 0) "" else requestId!!
-    )
-
-    /**
      * Public entry point; requestId is attached to every event this load sends back to Flutter.
      */
-    fun init(activity: Activity, adId: String, requestId: String) {
+    fun init(activity: Activity, adId: String, requestId: String = "") {
         loadRewardAd(activity, adId, requestId)
     }
 
@@ -65,7 +32,7 @@ object RewardAd {
         adId: String,
         extras: Map<String, String>,
         appId: String,
-        requestId: String
+        requestId: String = ""
     ) {
         loadRewardAd(activity, adId, extras, appId, requestId)
     }

@@ -19,21 +19,7 @@ object UnifiedInterstitialAd {
      */
     private var halfUnifiedInterstitial: YFInterstitialAd? = null
 
-    /**
-     * Kotlin default-argument bridge; set bits in mask select which parameters take their default
-     * values.
-     */
-    @JvmStatic
-    fun `init$default`(
-        receiver: UnifiedInterstitialAd?,
-        activity: Activity?,
-        adId: String?,
-        requestId: String?,
-        mask: Int,
-        marker: Any?
-    ) = (receiver ?: UnifiedInterstitialAd).init(activity!!, adId!!, if (mask and 4 != 0) "" else requestId!!)
-
-    fun init(activity: Activity, adId: String, requestId: String) {
+    fun init(activity: Activity, adId: String, requestId: String = "") {
         loadAd(activity, adId, requestId)
     }
 
