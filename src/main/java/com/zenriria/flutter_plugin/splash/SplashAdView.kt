@@ -17,15 +17,13 @@ import io.flutter.plugin.platform.PlatformView
  * Platform view that shows a splash ad and reports it over its own per-view method channel.
  */
 class SplashAdView(
-    activity: Activity,
+    private val activity: Activity,
     messenger: BinaryMessenger,
     viewId: Int,
     params: Map<String, Any?>,
 ) : PlatformView, YFSplashAdListener {
 
     private val tag = "SplashAdView"
-
-    private val activity: Activity = activity
 
     private var mContainer: FrameLayout? = null
 
