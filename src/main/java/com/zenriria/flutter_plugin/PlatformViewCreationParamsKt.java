@@ -8,8 +8,7 @@ import java.util.Map;
 
 public final class PlatformViewCreationParamsKt {
    public static final Map<String, Object> asCreationParams(Object value) {
-      Map map;
-      map = null;
+      Map map = null;
       if (value instanceof Map) {
          map = (Map)value;
       }
