@@ -1,6 +1,5 @@
 package com.zenriria.flutter_plugin.splash
 
-import android.app.Activity
 import android.content.Context
 import com.zenriria.flutter_plugin.ActivityProvider
 import com.zenriria.flutter_plugin.PlatformViewCreationParamsKt.asCreationParams
