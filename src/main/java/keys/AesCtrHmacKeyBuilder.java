@@ -1,14 +1,14 @@
 package keys;
 
 import aead.CombinedAeadParameters;
-import shared.Scheduler;
+import shared.KeyBytes;
 
 import java.security.GeneralSecurityException;
 
 /** Collects an AES-CTR-HMAC key's parts; build() checks them against the parameters. */
 public final class AesCtrHmacKeyBuilder {
-    public Scheduler aesKeyBytes;
-    public Scheduler hmacKeyBytes;
+    public KeyBytes aesKeyBytes;
+    public KeyBytes hmacKeyBytes;
     public Integer idRequirement;
     public CombinedAeadParameters parameters;
 

@@ -1,7 +1,7 @@
 package keys;
 
 import aead.ParameterOption;
-import shared.Scheduler;
+import shared.KeyBytes;
 
 import java.security.GeneralSecurityException;
 
@@ -12,10 +12,10 @@ public final class Key {
 
     public final Object parameters;
     public final Integer idRequirement;
-    public final Scheduler[] keyBytes;
+    public final KeyBytes[] keyBytes;
 
     /** A variant with a prefix needs a key id to put in it; NO_PREFIX must have none. */
-    public Key(Object parameters, ParameterOption variant, Integer idRequirement, Scheduler... keyBytes) throws GeneralSecurityException {
+    public Key(Object parameters, ParameterOption variant, Integer idRequirement, KeyBytes... keyBytes) throws GeneralSecurityException {
         if (variant == ParameterOption.NO_PREFIX && idRequirement != null) {
             throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
         }
@@ -27,7 +27,7 @@ public final class Key {
         this.keyBytes = keyBytes;
     }
 
-    public static void checkSize(Scheduler keyBytes, int size) throws GeneralSecurityException {
+    public static void checkSize(KeyBytes keyBytes, int size) throws GeneralSecurityException {
         if (keyBytes == null || ((byte[]) keyBytes.value).length != size) {
             throw new GeneralSecurityException("Key size mismatch: expected " + size + " bytes");
         }

@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException;
 
 /** Collects an AES-EAX, AES-GCM or AES-GCM-SIV key's parts; each build method checks them against its parameters. */
 public final class KeyBuilder {
-    public Scheduler keyBytes;
+    public KeyBytes keyBytes;
     public Integer idRequirement;
     public Object parameters;
 

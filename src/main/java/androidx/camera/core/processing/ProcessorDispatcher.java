@@ -69,7 +69,7 @@ import serialization.KeyParser;
 import serialization.SerializedKey;
 
 import shared.KeyBuilder;
-import shared.Scheduler;
+import shared.KeyBytes;
 
 /**
  * Single class that stands in for many small callbacks; the kind field decides which branch each
@@ -209,9 +209,9 @@ public final class ProcessorDispatcher
                 keyProto.getAesCtrKey().getKeyValue().toByteArray();
               // Key bytes are copied before wrapping, so later changes to the parsed array cannot
               // reach the key.
-              keyBuilder.aesKeyBytes = new Scheduler(ByteArrays.copyOf(keyBytes), 2);
+              keyBuilder.aesKeyBytes = new KeyBytes(ByteArrays.copyOf(keyBytes), 2);
               byte[] hmacKeyBytes = keyProto.getHmacKey().getKeyValue().toByteArray();
-              keyBuilder.hmacKeyBytes = new Scheduler(ByteArrays.copyOf(hmacKeyBytes), 2);
+              keyBuilder.hmacKeyBytes = new KeyBytes(ByteArrays.copyOf(hmacKeyBytes), 2);
               // The id requirement is passed through unchecked; build() is where it must agree
               // with the variant.
               keyBuilder.idRequirement = (Integer) input.idRequirement;
@@ -262,7 +262,7 @@ public final class ProcessorDispatcher
                   builder.parameters = paramsNew;
 
                   builder.keyBytes =
-                    new Scheduler(
+                    new KeyBytes(
                       ByteArrays.copyOf(protoKey.getKeyValue().toByteArray()), 2);
                   builder.idRequirement = (Integer) input.idRequirement;
 
@@ -307,7 +307,7 @@ public final class ProcessorDispatcher
               builder.idRequirement = null;
               builder.parameters = paramsNew;
               builder.keyBytes =
-                new Scheduler(
+                new KeyBytes(
                   ByteArrays.copyOf(aesGcmKeyProto.getKeyValue().toByteArray()), 2);
               builder.idRequirement = (Integer) input.idRequirement;
               return builder.buildAesGcmKey();
@@ -342,7 +342,7 @@ public final class ProcessorDispatcher
               builder.idRequirement = null;
               builder.parameters = paramsNew;
               builder.keyBytes =
-                new Scheduler(
+                new KeyBytes(
                   ByteArrays.copyOf(protoKey.getKeyValue().toByteArray()), 2);
               builder.idRequirement = (Integer) input.idRequirement;
               return builder.buildAesGcmSivKey();
@@ -374,7 +374,7 @@ public final class ProcessorDispatcher
           return
             ChaChaPolyKey.create(
               variant,
-              new Scheduler(ByteArrays.copyOf(keyBytes), 2),
+              new KeyBytes(ByteArrays.copyOf(keyBytes), 2),
               (Integer) input.idRequirement);
         } catch (InvalidProtocolBufferException e) {
           throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
