@@ -145,11 +145,11 @@ public final class PrimitiveSetBuilder implements inject.Factory {
     @Override
     public Object get() {
         Executor executor = (Executor) ((provider.Provider) this.aesKeySize).get();
-        backend.BackendRegistry authKeyId = (backend.BackendRegistry) ((provider.Provider) this.hmacKeySize).get();
-        upload.WorkScheduler eventLogger = (upload.WorkScheduler) ((store.WorkSchedulerProvider) this.tagSize).get();
-        store.EventStore eventLogTarget = (store.EventStore) ((provider.Provider) this.hashType).get();
-        sync.SynchronizationGuard config = (sync.SynchronizationGuard) ((provider.Provider) this.variant).get();
-        return new runtime.DispatchScheduler(executor, authKeyId, eventLogger, eventLogTarget, config);
+        backend.BackendRegistry backendRegistry = (backend.BackendRegistry) ((provider.Provider) this.hmacKeySize).get();
+        upload.WorkScheduler workScheduler = (upload.WorkScheduler) ((store.WorkSchedulerProvider) this.tagSize).get();
+        store.EventStore eventStore = (store.EventStore) ((provider.Provider) this.hashType).get();
+        sync.SynchronizationGuard guard = (sync.SynchronizationGuard) ((provider.Provider) this.variant).get();
+        return new runtime.DispatchScheduler(executor, backendRegistry, workScheduler, eventStore, guard);
     }
 
     public PrimitiveSetBuilder(int i) {
