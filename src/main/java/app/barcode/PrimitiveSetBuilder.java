@@ -146,7 +146,7 @@ public final class PrimitiveSetBuilder implements inject.Factory {
     public Object get() {
         Executor executor = (Executor) ((provider.Provider) this.aesKeySize).get();
         backend.BackendRegistry backendRegistry = (backend.BackendRegistry) ((provider.Provider) this.hmacKeySize).get();
-        upload.WorkScheduler workScheduler = (upload.WorkScheduler) ((store.WorkSchedulerProvider) this.tagSize).get();
+        upload.WorkScheduler workScheduler = ((store.WorkSchedulerProvider) this.tagSize).get();
         store.EventStore eventStore = (store.EventStore) ((provider.Provider) this.hashType).get();
         sync.SynchronizationGuard guard = (sync.SynchronizationGuard) ((provider.Provider) this.variant).get();
         return new runtime.DispatchScheduler(executor, backendRegistry, workScheduler, eventStore, guard);
