@@ -33,10 +33,10 @@ public abstract class RemoteStub extends Binder implements IInterface
         {
             case 0:
             {
-                // 16777215 is IBinder.LAST_CALL_TRANSACTION. Higher codes are system transactions
+                // Codes above IBinder.LAST_CALL_TRANSACTION are system transactions
                 // handled by Binder. Lower codes must carry the matching interface token, or
                 // enforceInterface throws.
-                if( code > 16777215 )
+                if( code > IBinder.LAST_CALL_TRANSACTION )
                 {
                     // A system code that Binder doesn't handle still falls through to dispatch.
                     if( super.onTransact( code,in,out,flags ))
@@ -54,7 +54,7 @@ public abstract class RemoteStub extends Binder implements IInterface
 
             case 1:
             {
-                if( code > 16777215 )
+                if( code > IBinder.LAST_CALL_TRANSACTION )
                 {
                     if( super.onTransact( code,in,out,flags ))
                     {

@@ -83,15 +83,14 @@ public abstract class ApiCompat
 
     public static NotificationChannel createInstallChannel( String id )
     {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH, so posts on this channel may make
+        // With high importance, posts on this channel may make
         // sound and peek on screen.
-        return new NotificationChannel( id, "csj_install", 4 );
+        return new NotificationChannel( id, "csj_install", NotificationManager.IMPORTANCE_HIGH );
     }
 
     public static NotificationChannel createChannel( String id, String name )
     {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel( id, name, 3 );
+        return new NotificationChannel( id, name, NotificationManager.IMPORTANCE_DEFAULT );
     }
 
     public static JobWorkItem dequeueWork( JobParameters params )

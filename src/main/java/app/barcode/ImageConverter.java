@@ -1,6 +1,7 @@
 package app.barcode;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.media.Image;
 import android.os.Build;
 
@@ -13,12 +14,12 @@ public abstract class ImageConverter {
         try {
             int format = image.format;
             if (format != -1) {
-                if (format == 17) {
+                if (format == ImageFormat.NV21) {
                     common.Checks.checkNotNull(null);
                     throw null;
                 }
-                if (format != 35) {
-                    if (format != 842094169) {
+                if (format != ImageFormat.YUV_420_888) {
+                    if (format != ImageFormat.YV12) {
                         throw new errors.ProcessingException("Unsupported image format", 13);
                     }
                     common.Checks.checkNotNull(null);
@@ -67,7 +68,7 @@ public abstract class ImageConverter {
             common.Checks.checkNotNull(source);
             // Hardware bitmaps cannot be read with getPixels, so they are first copied to
             // ARGB_8888.
-            Bitmap bitmap = Build.VERSION.SDK_INT >= 26 && source.getConfig() == Bitmap.Config.HARDWARE
+            Bitmap bitmap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && source.getConfig() == Bitmap.Config.HARDWARE
                     ? source.copy(Bitmap.Config.ARGB_8888, source.isMutable()) : source;
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
