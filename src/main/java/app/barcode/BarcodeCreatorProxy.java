@@ -12,7 +12,6 @@ public final class BarcodeCreatorProxy extends binder.RemoteProxy implements Bar
      */
     public final NativeBarcodeDetectorProxy createDetector(wrapper.ObjectWrapper contextWrapper, DetectorOptions options) throws RemoteException {
         Parcel request = obtainRequest();
-        int i = ClassLoaderHolder.NONE;
         request.writeStrongBinder(contextWrapper);
         // The 1 marks a non-null options parcelable following.
         request.writeInt(1);

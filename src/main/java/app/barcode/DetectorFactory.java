@@ -8,11 +8,10 @@ public final class DetectorFactory implements DetectorSource {
 
     @Override
     public final tasks.ValueHolder create() {
-        ScannerContext context = this.context;
         serialization.DataRecord record = new serialization.DataRecord();
         record.type = platform.ModuleAvailability.hasThickModel() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
         DetectorFactory detectorFactory = new DetectorFactory(0);
-        detectorFactory.context = context;
+        detectorFactory.context = this.context;
         record.handler = new DetectorHolder(detectorFactory);
         return new tasks.ValueHolder(record, 0);
     }

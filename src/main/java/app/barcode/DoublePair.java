@@ -14,14 +14,12 @@ public final class DoublePair extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Outer header for the whole object; finishHeader writes its total length.
         int start = ParcelWriter.beginHeader(parcel, 20293);
-        double first = this.firstValue;
         // Each double is 8 bytes, so its size goes inline in the header and no length word is
         // written.
         ParcelWriter.writeSimpleHeader(parcel, 2, 8);
-        parcel.writeDouble(first);
-        double second = this.secondValue;
+        parcel.writeDouble(this.firstValue);
         ParcelWriter.writeSimpleHeader(parcel, 3, 8);
-        parcel.writeDouble(second);
+        parcel.writeDouble(this.secondValue);
         ParcelWriter.finishHeader(parcel, start);
     }
 

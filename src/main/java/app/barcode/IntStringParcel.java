@@ -15,10 +15,9 @@ public final class IntStringParcel extends safeparcel.ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginHeader(parcel, 20293);
-        int type = this.type;
         // Field 2 is a four-byte int written after its simple header.
         ParcelWriter.writeSimpleHeader(parcel, 2, 4);
-        parcel.writeInt(type);
+        parcel.writeInt(this.type);
         ParcelWriter.writeString(parcel, 3, this.value);
         ParcelWriter.finishHeader(parcel, header);
     }

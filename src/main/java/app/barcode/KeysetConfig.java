@@ -31,10 +31,8 @@ public final class KeysetConfig {
             return false;
         }
         KeysetConfig keysetConfig = (KeysetConfig) obj;
-        Boolean enabled = this.enabled;
-        Boolean otherEnabled = keysetConfig.enabled;
         // The null pairs always compare equal and only keep slot order aligned with hashCode.
-        return Equality.equal(this.context, keysetConfig.context) && Equality.equal(null, null) && Equality.equal(enabled, otherEnabled) && Equality.equal(null, null) && Equality.equal(this.details, keysetConfig.details) && Equality.equal(this.primaryStats, keysetConfig.primaryStats) && Equality.equal(this.secondaryStats, keysetConfig.secondaryStats);
+        return Equality.equal(this.context, keysetConfig.context) && Equality.equal(null, null) && Equality.equal(this.enabled, keysetConfig.enabled) && Equality.equal(null, null) && Equality.equal(this.details, keysetConfig.details) && Equality.equal(this.primaryStats, keysetConfig.primaryStats) && Equality.equal(this.secondaryStats, keysetConfig.secondaryStats);
     }
 
     @Override

@@ -32,7 +32,6 @@ public final class MapView extends AbstractSet {
     switch (kind) {
       case 0:
         {
-          HashStore store = this.store;
           Map map = store.delegate();
           boolean contains;
           // Once the store has a delegate map, operations go through it instead of the arrays.
@@ -65,7 +64,6 @@ public final class MapView extends AbstractSet {
     switch (kind) {
       case 0:
         {
-          HashStore store = this.store;
           Map map = store.delegate();
           // The entry view iterates with CompactIterator kind 1 and the key view with kind 0.
           // These kind numbers differ from this class's own.
@@ -73,7 +71,6 @@ public final class MapView extends AbstractSet {
         }
       default:
         {
-          HashStore store = this.store;
           Map map = store.delegate();
           return map != null ? map.keySet().iterator() : new CompactIterator(store, 0);
         }
@@ -85,7 +82,6 @@ public final class MapView extends AbstractSet {
     switch (this.kind) {
       case 0:
         {
-          HashStore store = this.store;
           Map map = store.delegate();
           boolean remove;
           if (map != null) {
@@ -116,7 +112,6 @@ public final class MapView extends AbstractSet {
         }
       default:
         {
-          HashStore store = this.store;
           Map map = store.delegate();
           // Absence is signalled by the HashStore.NOT_FOUND sentinel, not by null.
           return map != null ? map.keySet().remove(o) : store.removeKey(o) != HashStore.NOT_FOUND;

@@ -11,7 +11,6 @@ public final class NativeBarcodeDetectorProxy extends binder.RemoteProxy {
      */
     public final BarcodeResult[] detect(wrapper.ObjectWrapper frameWrapper, FrameParcel frame) throws RemoteException {
         Parcel request = obtainRequest();
-        int i = ClassLoaderHolder.NONE;
         request.writeStrongBinder(frameWrapper);
         // The 1 marks a non-null parcelable following, so the reader knows to unparcel the frame.
         request.writeInt(1);

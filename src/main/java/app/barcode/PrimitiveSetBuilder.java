@@ -46,31 +46,30 @@ public final class PrimitiveSetBuilder implements inject.Factory {
             throw new GeneralSecurityException("variant is not set");
         }
         Integer tagSize = (Integer) this.tagSize;
-        Integer num = (Integer) this.tagSize;
         aead.ParameterOption hashTypeAlgorithm = (aead.ParameterOption) this.hashType;
         // Limits are 20, 28, 32, 48 and 64 bytes for SHA1 through SHA512; other hash types are
         // rejected.
         if (hashTypeAlgorithm == aead.ParameterOption.SHA1) {
-            if (num > 20) {
+            if (tagSize > 20) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize));
             }
         } else if (hashTypeAlgorithm == aead.ParameterOption.SHA224) {
-            if (num > 28) {
+            if (tagSize > 28) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize));
             }
         } else if (hashTypeAlgorithm == aead.ParameterOption.SHA256) {
-            if (num > 32) {
+            if (tagSize > 32) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize));
             }
         } else if (hashTypeAlgorithm == aead.ParameterOption.SHA384) {
-            if (num > 48) {
+            if (tagSize > 48) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize));
             }
         } else {
             if (hashTypeAlgorithm != aead.ParameterOption.SHA512) {
                 throw new GeneralSecurityException("unknown hash type; must be SHA1, SHA224, SHA256, SHA384 or SHA512");
             }
-            if (num > 64) {
+            if (tagSize > 64) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", tagSize));
             }
         }
