@@ -186,8 +186,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          // Throws if the loop overran the end position; fields that are never seen keep their
          // initial values, such as 0, null or -1.
          ParcelReader.ensureAtEnd(parcel, end);
-         GoogleSignInAccount result = new GoogleSignInAccount(value1, text2, text3, text4, text5, uri, text7, value8, text9, scopes, text11, text12);
-         return result;
+         return new GoogleSignInAccount(value1, text2, text3, text4, text5, uri, text7, value8, text9, scopes, text11, text12);
       }
       case 1: {
          int end = ParcelReader.readHeader(parcel);
@@ -218,8 +217,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         ConnectionOutcome result = new ConnectionOutcome(value1, text4, intent, value2);
-         return result;
+         return new ConnectionOutcome(value1, text4, intent, value2);
       }
       case 2: {
          int end = ParcelReader.readHeader(parcel);
@@ -248,8 +246,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         FeatureInfo result = new FeatureInfo(text1, value2, value3);
-         return result;
+         return new FeatureInfo(text1, value2, value3);
       }
       case 3: {
          int end = ParcelReader.readHeader(parcel);
@@ -272,8 +269,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         Scope result = new Scope(value1, text2);
-         return result;
+         return new Scope(value1, text2);
       }
       case 4: {
          int end = ParcelReader.readHeader(parcel);
@@ -310,8 +306,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         Status result = new Status(value1000, value1, text2, intent, outcome);
-         return result;
+         return new Status(value1000, value1, text2, intent, outcome);
       }
       case 5: {
          int end = ParcelReader.readHeader(parcel);
@@ -334,8 +329,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         SessionList result = new SessionList(value1, requests);
-         return result;
+         return new SessionList(value1, requests);
       }
       case 6: {
          int end = ParcelReader.readHeader(parcel);
@@ -387,8 +381,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         SessionRequest result = new SessionRequest(value1, value2, value3, value4, value5, text6, text7, value8, value9);
-         return result;
+         return new SessionRequest(value1, value2, value3, value4, value5, text6, text7, value8, value9);
       }
       case 7: {
          int end = ParcelReader.readHeader(parcel);
@@ -419,8 +412,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         AuthAccountRequest result = new AuthAccountRequest(value1, account, value3, signInAccount);
-         return result;
+         return new AuthAccountRequest(value1, account, value3, signInAccount);
       }
       case 8: {
          int end = ParcelReader.readHeader(parcel);
@@ -467,8 +459,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         AccountAccessor result = new AccountAccessor(value1, binder, outcome, flag4, flag5);
-         return result;
+         return new AccountAccessor(value1, binder, outcome, flag4, flag5);
       }
       case 9: {
          int end = ParcelReader.readHeader(parcel);
@@ -505,8 +496,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          ParcelReader.ensureAtEnd(parcel, end);
          // The constructor argument order differs from field id order: fields 4 and 5 come before
          // the booleans in fields 2 and 3.
-         ConnectionSettings result = new ConnectionSettings(value1, value4, value5, flag2, flag3);
-         return result;
+         return new ConnectionSettings(value1, value4, value5, flag2, flag3);
       }
       case 10: {
          int end = ParcelReader.readHeader(parcel);
@@ -610,8 +600,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         ConnectionConfig result = new ConnectionConfig(settings, flag2, flag3, array4, value5, array6);
-         return result;
+         return new ConnectionConfig(settings, flag2, flag3, array4, value5, array6);
       }
       case 12: {
          int end = ParcelReader.readHeader(parcel);
@@ -705,8 +694,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         ServiceRequest result = new ServiceRequest(value1, value2, value3, text4, binder, scopes, bundle, account, features10, features11, flag12, value13, flag14, text15);
-         return result;
+         return new ServiceRequest(value1, value2, value3, text4, binder, scopes, bundle, account, features10, features11, flag12, value13, flag14, text15);
       }
       case 13: {
          int end = ParcelReader.readHeader(parcel);
@@ -729,8 +717,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         ConsentStatus result = new ConsentStatus(flag1, value2);
-         return result;
+         return new ConsentStatus(flag1, value2);
       }
       case 14: {
          int end = ParcelReader.readHeader(parcel);
@@ -748,8 +735,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         PendingResult result = new PendingResult(intent);
-         return result;
+         return new PendingResult(intent);
       }
       case 15: {
          int end = ParcelReader.readHeader(parcel);
@@ -772,8 +758,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         AuthStatus result = new AuthStatus(value1, flag2);
-         return result;
+         return new AuthStatus(value1, flag2);
       }
       case 16: {
          int end = ParcelReader.readHeader(parcel);
@@ -800,8 +785,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         ActivityResult result = new ActivityResult(value1, value2, intent);
-         return result;
+         return new ActivityResult(value1, value2, intent);
       }
       case 17: {
          int end = ParcelReader.readHeader(parcel);
@@ -835,8 +819,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          ParcelReader.ensureAtEnd(parcel, end);
          // The constructor order is the reverse of field id order: field 2, the string, comes
          // first.
-         NamedList result = new NamedList(text2, strings);
-         return result;
+         return new NamedList(text2, strings);
       }
       case 18: {
          int end = ParcelReader.readHeader(parcel);
@@ -859,8 +842,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         SignInInfo result = new SignInInfo(value1, request);
-         return result;
+         return new SignInInfo(value1, request);
       }
       // Used for every kind not listed above, including negative and out-of-range values, and it
       // must stay consistent with the default in newArray.
@@ -889,8 +871,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         ResolutionInfo result = new ResolutionInfo(value1, outcome, accessor);
-         return result;
+         return new ResolutionInfo(value1, outcome, accessor);
       }
       }
    }
