@@ -59,17 +59,14 @@ public final class ParcelableCreator implements Parcelable.Creator {
       // Opens the outer object header; the returned position is needed by the closing finishHeader
       // call, which patches in the object's length once every field is written.
       int start = ParcelWriter.beginHeader(parcel, 20293);
-      int value = request.version;
       // A simple header carries the field id together with a fixed payload size of 4 bytes, so the
       // int that follows needs no length patch afterwards.
       ParcelWriter.writeSimpleHeader(parcel, 1, 4);
-      parcel.writeInt(value);
-      value = request.serviceId;
+      parcel.writeInt(request.version);
       ParcelWriter.writeSimpleHeader(parcel, 2, 4);
-      parcel.writeInt(value);
-      value = request.clientVersion;
+      parcel.writeInt(request.serviceId);
       ParcelWriter.writeSimpleHeader(parcel, 3, 4);
-      parcel.writeInt(value);
+      parcel.writeInt(request.clientVersion);
       ParcelWriter.writeString(parcel, 4, request.callingPackage);
       IBinder binder = request.binder;
       // A null binder writes no field 5 at all, and the reader for kind 12 then leaves its binder
@@ -77,9 +74,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
       if(binder != null) {
          // The binder's encoded size is only known after it is written, so the field uses a begin
          // and finish pair rather than a simple header.
-         value = ParcelWriter.beginHeader(parcel, 5);
+         int fieldStart = ParcelWriter.beginHeader(parcel, 5);
          parcel.writeStrongBinder(binder);
-         ParcelWriter.finishHeader(parcel, value);
+         ParcelWriter.finishHeader(parcel, fieldStart);
       }
 
       ParcelWriter.writeParcelableArray(parcel, 6, request.scopes, flags);
@@ -87,9 +84,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
       // A null bundle is omitted entirely. The kind 12 reader starts with an empty Bundle, so a
       // request with null extras comes back with an empty Bundle instead of null.
       if(extras != null) {
-         value = ParcelWriter.beginHeader(parcel, 7);
+         int fieldStart = ParcelWriter.beginHeader(parcel, 7);
          parcel.writeBundle(extras);
-         ParcelWriter.finishHeader(parcel, value);
+         ParcelWriter.finishHeader(parcel, fieldStart);
       }
 
       ParcelWriter.writeParcelable(parcel, 8, request.account, flags);
@@ -97,17 +94,14 @@ public final class ParcelableCreator implements Parcelable.Creator {
       // 8 directly.
       ParcelWriter.writeParcelableArray(parcel, 10, request.clientFeatures, flags);
       ParcelWriter.writeParcelableArray(parcel, 11, request.apiFeatures, flags);
-      boolean flag = request.supportsConnectionInfo;
       // Booleans are written as the int 1 or 0 under a 4-byte simple header, which is the form
       // readBoolean expects on the reading side.
       ParcelWriter.writeSimpleHeader(parcel, 12, 4);
-      parcel.writeInt(flag ? 1 : 0);
-      int requestId = request.requestId;
+      parcel.writeInt(request.supportsConnectionInfo ? 1 : 0);
       ParcelWriter.writeSimpleHeader(parcel, 13, 4);
-      parcel.writeInt(requestId);
-      flag = request.requestingTelemetry;
+      parcel.writeInt(request.requestId);
       ParcelWriter.writeSimpleHeader(parcel, 14, 4);
-      parcel.writeInt(flag ? 1 : 0);
+      parcel.writeInt(request.requestingTelemetry ? 1 : 0);
       ParcelWriter.writeString(parcel, 15, request.attributionTag);
       // Must come last: it patches the total length reserved by the first beginHeader, and the
       // reader's end position is derived from that length.
