@@ -47,7 +47,7 @@ public final class NodeIterator implements Iterator {
                 return ((Iterator) this.current).hasNext();
             default:
                 // current becomes null once nextLeaf finds no following leaf, which ends the walk.
-                return ((com.google.android.gms.internal.mlkit_vision_barcode_bundled.M) this.current) != null;
+                return this.current != null;
         }
     }
 
@@ -69,7 +69,7 @@ public final class NodeIterator implements Iterator {
     public final void remove() {
         switch (this.kind) {
             case 0:
-                Checks.checkState("no calls to next() since the last call to remove()", ((Map.Entry) this.state) != null);
+                Checks.checkState("no calls to next() since the last call to remove()", this.state != null);
                 Collection collection = (Collection) ((Map.Entry) this.state).getValue();
                 ((Iterator) this.current).remove();
                 collection.size();

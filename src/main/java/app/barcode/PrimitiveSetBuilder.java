@@ -82,7 +82,7 @@ public final class PrimitiveSetBuilder implements inject.Factory {
      */
     public void addPrimitive(Object primitive, Object fullPrimitive, Keyset.Key key, boolean primary) throws GeneralSecurityException {
         // A null map marks a builder that can no longer accept entries.
-        if (((ConcurrentHashMap) this.hmacKeySize) == null) {
+        if (this.hmacKeySize == null) {
             throw new IllegalStateException("addPrimitive cannot be called after build");
         }
         if (primitive == null && fullPrimitive == null) {
@@ -134,7 +134,7 @@ public final class PrimitiveSetBuilder implements inject.Factory {
         allEntries.add(entry);
         // Only one entry may be primary; a second one throws.
         if (primary) {
-            if (((keyset.PrimitiveEntry) this.hashType) != null) {
+            if (this.hashType != null) {
                 throw new IllegalStateException("you cannot set two primary primitives");
             }
             this.hashType = entry;
