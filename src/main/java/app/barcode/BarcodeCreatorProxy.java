@@ -34,7 +34,7 @@ public final class BarcodeCreatorProxy extends binder.RemoteProxy implements Bar
         return nativeBarcodeDetectorProxy;
     }
 
-    public BarcodeCreatorProxy(IBinder binder, String descriptor, int i) {
-        super(binder, descriptor, i);
+    public BarcodeCreatorProxy(IBinder binder, String descriptor, int type) {
+        super(binder, descriptor, type);
     }
 }

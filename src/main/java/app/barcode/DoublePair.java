@@ -11,7 +11,7 @@ public final class DoublePair extends ParcelableBase {
     public double secondValue;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Outer header for the whole object; finishHeader writes its total length.
         int start = ParcelWriter.beginHeader(parcel, 20293);
         // Each double is 8 bytes, so its size goes inline in the header and no length word is

@@ -22,7 +22,7 @@ public final class NativeBarcodeDetectorProxy extends binder.RemoteProxy {
         return results;
     }
 
-    public NativeBarcodeDetectorProxy(IBinder binder, String descriptor, int i) {
-        super(binder, descriptor, i);
+    public NativeBarcodeDetectorProxy(IBinder binder, String descriptor, int type) {
+        super(binder, descriptor, type);
     }
 }
