@@ -1,7 +1,7 @@
 package app.barcode;
 
 /**
- * Details of a frame that a KeysetConfig carries; used as a type only.
+ * Details of a frame that a ScannerConfig carries; used as a type only.
  */
 public final class FrameDetails {
 }

@@ -1,7 +1,7 @@
 package app.barcode;
 
 /**
- * A statistics value that a KeysetConfig carries; used as a type only.
+ * A statistics value that a ScannerConfig carries; used as a type only.
  */
 public final class StatsValue {
 }

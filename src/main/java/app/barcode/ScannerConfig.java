@@ -5,14 +5,14 @@ import java.util.Arrays;
 /**
  * Value object copied from a builder's five fields; equality and hash cover all of them.
  */
-public final class KeysetConfig {
+public final class ScannerConfig {
     public final ScannerContext context;
     public final Boolean enabled;
     public final FrameDetails details;
     public final StatsValue primaryStats;
     public final StatsValue secondaryStats;
 
-    public KeysetConfig(PrimitiveSetBuilder primitiveSetBuilder) {
+    public ScannerConfig(PrimitiveSetBuilder primitiveSetBuilder) {
         // The builder's fields are read as these types here, so they must hold them when this is
         // built.
         this.context = (ScannerContext) primitiveSetBuilder.aesKeySize;
@@ -27,12 +27,12 @@ public final class KeysetConfig {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof KeysetConfig)) {
+        if (!(obj instanceof ScannerConfig)) {
             return false;
         }
-        KeysetConfig keysetConfig = (KeysetConfig) obj;
+        ScannerConfig other = (ScannerConfig) obj;
         // The null pairs always compare equal and only keep slot order aligned with hashCode.
-        return Equality.equal(this.context, keysetConfig.context) && Equality.equal(null, null) && Equality.equal(this.enabled, keysetConfig.enabled) && Equality.equal(null, null) && Equality.equal(this.details, keysetConfig.details) && Equality.equal(this.primaryStats, keysetConfig.primaryStats) && Equality.equal(this.secondaryStats, keysetConfig.secondaryStats);
+        return Equality.equal(this.context, other.context) && Equality.equal(null, null) && Equality.equal(this.enabled, other.enabled) && Equality.equal(null, null) && Equality.equal(this.details, other.details) && Equality.equal(this.primaryStats, other.primaryStats) && Equality.equal(this.secondaryStats, other.secondaryStats);
     }
 
     @Override
