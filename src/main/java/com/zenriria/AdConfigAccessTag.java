@@ -3,7 +3,7 @@ package com.zenriria;
 /**
  * Has no fields or behaviour; constructing it has no effect.
  */
-class AdConfig$1 {
-    public AdConfig$1() {
+class AdConfigAccessTag {
+    public AdConfigAccessTag() {
     }
 }
