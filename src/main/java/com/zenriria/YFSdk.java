@@ -235,7 +235,7 @@ public class YFSdk {
             String source2 = data.getRealSource().getSource2();
             TTAdConfig.Builder builder = new TTAdConfig.Builder()
                     .appId(source2)
-                    .customController(ttController == null ? null : ttController) // 自定义配置接口
+                    .customController(ttController) // 自定义配置接口
                     .allowShowNotify(true) // 是否允许sdk展示通知栏提示
                     .debug(false) // 测试阶段打开，可以通过日志排查问题
                     .directDownloadNetworkType(4, 3)
@@ -268,7 +268,7 @@ public class YFSdk {
                     String source9 = data.getRealSource().getSource9();
                     MSAdConfig msAdConfig = new MSAdConfig.Builder()
                             .appId(source9)
-                            .customController(msController == null ? null : msController)
+                            .customController(msController)
                             .enableDebug(true)
                             .downloadConfirm(1)
                             .build();
