@@ -182,10 +182,10 @@ public class YFSdk {
                             .customController(ksCustomController)
                             .setInitCallback(new KsInitCallback() {
                                 @Override
-                                public void onFail(int i, String s) {
+                                public void onFail(int code, String msg) {
                                     // A Kuaishou failure reports code 3 at once and cancels the
                                     // timeout.
-                                    initCallback.fail(3, s);
+                                    initCallback.fail(3, msg);
                                     mainHandler.removeCallbacks(timeoutTask);
                                 }
 
