@@ -134,13 +134,13 @@ public class NetWork {
     }
 
     //handleRes为2表示失败，message为失败信息
-    public static void reportFail(int adType, int comportment, String footnote, String sign, String source, String advertStr, int on, String message) {
+    public static void reportFail(int adType, int comportment, String footnote, String sign, String source, String advertStr, int failCode, String message) {
 
         // handleRes "2" marks a failure; the numeric failure code goes out as failCode.
         Map<String, String> map = n_2.i("handleRes", "2", "sign", sign);
         map.put("adType", String.valueOf(adType));
         map.put("comportment", String.valueOf(comportment));
-        map.put("failCode", String.valueOf(on));
+        map.put("failCode", String.valueOf(failCode));
         map.put("message", message);
         map.put("footnote", footnote);
         map.put("source", source);
@@ -159,31 +159,31 @@ public class NetWork {
         report(map);
     }
 
-    //成功上报，on大于0时附带adCode
-    public static void reportSuccess(int adType, int comportment, String footnote, String sign, String source, String advertStr, int on) {
+    //成功上报，eCpm大于0时附带adCode
+    public static void reportSuccess(int adType, int comportment, String footnote, String sign, String source, String advertStr, int eCpm) {
         Map<String, String> map = n_2.i("handleRes", "1", "sign", sign);
         map.put("adType", String.valueOf(adType));
         map.put("comportment", String.valueOf(comportment));
         map.put("footnote", footnote);
         map.put("source", source);
         map.put("advertStr", advertStr);
-        // No adCode is sent when on is zero or negative.
-        if (on > 0) map.put("adCode", AdCodeFormatUtil.formatCharToString(on));
+        // No adCode is sent when eCpm is zero or negative.
+        if (eCpm > 0) map.put("adCode", AdCodeFormatUtil.formatCharToString(eCpm));
         report(map);
     }
 
     //成功上报，adCode由两个编码和6位随机字符组成
-    public static void reportSuccess(int adType, int comportment, String footnote, String sign, String source, String advertStr, int on1, int on2) {
+    public static void reportSuccess(int adType, int comportment, String footnote, String sign, String source, String advertStr, int eCpm, int pmCode) {
         Map<String, String> map = n_2.i("handleRes", "1", "sign", sign);
         map.put("adType", String.valueOf(adType));
         map.put("comportment", String.valueOf(comportment));
         map.put("footnote", footnote);
         map.put("source", source);
         map.put("advertStr", advertStr);
-        // adCode is added only when on1 is positive; on2 is formatted without its own check. The
+        // adCode is added only when eCpm is positive; pmCode is formatted without its own check. The
         // value has the form code1-code2-random, with 6 random characters at the end.
-        if (on1 > 0)
-            map.put("adCode", AdCodeFormatUtil.formatCharToString(on1) + "-" + AdCodeFormatUtil.formatCharToString(on2) + "-" + RandomCodeUtil.randomAscii(6));
+        if (eCpm > 0)
+            map.put("adCode", AdCodeFormatUtil.formatCharToString(eCpm) + "-" + AdCodeFormatUtil.formatCharToString(pmCode) + "-" + RandomCodeUtil.randomAscii(6));
         report(map);
     }
 
@@ -205,10 +205,10 @@ public class NetWork {
     }
 
     // 获取初始化数据
-    public void getInitData(String append, final ResultCallback callback) {
-        // append is joined to base_url as it is, so it should already be encoded for the appStr
+    public void getInitData(String appStr, final ResultCallback callback) {
+        // appStr is joined to base_url as it is, so it should already be encoded for the appStr
         // query value.
-        String init_url = base_url + append;
+        String init_url = base_url + appStr;
         OkHttpUtil.getInstance().doGet(init_url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
