@@ -208,8 +208,7 @@ public class NetWork {
     public void getInitData(String appStr, final ResultCallback callback) {
         // appStr is joined to base_url as it is, so it should already be encoded for the appStr
         // query value.
-        String init_url = base_url + appStr;
-        OkHttpUtil.getInstance().doGet(init_url, new Callback() {
+        OkHttpUtil.getInstance().doGet(base_url + appStr, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailed();
