@@ -71,7 +71,7 @@ public class NetWork {
 
 
     // 获取阅读域名
-    public static void getReadDoMain(String cid, String uid, String ip, String sw, String sh, String dp, final ReadCallback callback) {
+    public static void getReadDomain(String cid, String uid, String ip, String sw, String sh, String dp, final ReadCallback callback) {
         Map<String, String> map = n_2.i("cid", cid, "uid", uid);
         map.put("ip", ip);
         map.put("sw", sw);

@@ -129,7 +129,7 @@ public class NetWorkTest {
     public void readingRequestsAnsweredWithAnErrorStatusCallFailed() throws InterruptedException {
         server.answerStatus(503);
         CountDownLatch failed = new CountDownLatch(2);
-        NetWork.getReadDoMain("read-channel-1", "u1", "", "1080", "1920", "3", new ReadCallback() {
+        NetWork.getReadDomain("read-channel-1", "u1", "", "1080", "1920", "3", new ReadCallback() {
             @Override
             public void success(DomainDataBean domainDataBean) {
             }

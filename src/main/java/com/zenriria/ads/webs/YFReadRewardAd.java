@@ -87,7 +87,7 @@ public class YFReadRewardAd {
         // The result of trim is discarded, so uid is unchanged.
         uid.trim();
 
-        NetWork.getReadDoMain(DataUtils.getInstance().getDataBean().getRealSource().getSource10(),
+        NetWork.getReadDomain(DataUtils.getInstance().getDataBean().getRealSource().getSource10(),
                 uid,
                 ipAddress,
                 String.valueOf(width),
