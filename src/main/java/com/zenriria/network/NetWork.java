@@ -53,12 +53,12 @@ public class NetWork {
                 // Callbacks run on an OkHttp worker thread, not the main thread. A non-2xx
                 // response calls failed.
                 if (response.isSuccessful()) {
-                    String string = response.body().string();
-                    BaseResponse<ReadDataBean> response1 = new Gson().fromJson(string, new TypeToken<BaseResponse<ReadDataBean>>() {
+                    String json = response.body().string();
+                    BaseResponse<ReadDataBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<ReadDataBean>>() {
                     }.getType());
                     // Only code 0 counts as success; any other code calls failed.
-                    if (response1.code == 0) {
-                        callback.success(response1.data);
+                    if (baseResponse.code == 0) {
+                        callback.success(baseResponse.data);
                     } else {
                         callback.failed();
                     }
@@ -86,11 +86,11 @@ public class NetWork {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    String string = response.body().string();
-                    BaseResponse<DomainDataBean> response1 = new Gson().fromJson(string, new TypeToken<BaseResponse<DomainDataBean>>() {
+                    String json = response.body().string();
+                    BaseResponse<DomainDataBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DomainDataBean>>() {
                     }.getType());
-                    if (response1.code == 0) {
-                        callback.success(response1.data);
+                    if (baseResponse.code == 0) {
+                        callback.success(baseResponse.data);
                     } else {
                         callback.failed();
                     }
@@ -218,11 +218,11 @@ public class NetWork {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String json = response.body().string();
-                    BaseResponse<DataBean> response1 = new Gson().fromJson(json, new TypeToken<BaseResponse<DataBean>>() {
+                    BaseResponse<DataBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DataBean>>() {
                     }.getType());
                     // An error code passes no data, so onData receives null, as it does for an
                     // answer without data.
-                    DataBean dataBean = response1.code == 0 ? response1.getData() : null;
+                    DataBean dataBean = baseResponse.code == 0 ? baseResponse.getData() : null;
                     callback.onData(dataBean);
                 } else {
                     callback.onFailed();
