@@ -524,7 +524,7 @@ public class WaterfallTest {
         for (Map<String, String> report : server.awaitReports(5, 5000)) {
             if ("0".equals(report.get("comportment"))) adCode = report.get("adCode");
         }
-        assertTrue(adCode.startsWith(AdCodeFormatUtil.formatCharToString(300) + "-"));
+        assertTrue(adCode.startsWith(AdCodeFormatUtil.formatNumToString(300) + "-"));
     }
 
     @Test

@@ -168,7 +168,7 @@ public class NetWork {
         map.put("source", source);
         map.put("advertStr", advertStr);
         // No adCode is sent when eCpm is zero or negative.
-        if (eCpm > 0) map.put("adCode", AdCodeFormatUtil.formatCharToString(eCpm));
+        if (eCpm > 0) map.put("adCode", AdCodeFormatUtil.formatNumToString(eCpm));
         report(map);
     }
 
@@ -183,7 +183,7 @@ public class NetWork {
         // adCode is added only when eCpm is positive; pmCode is formatted without its own check. The
         // value has the form code1-code2-random, with 6 random characters at the end.
         if (eCpm > 0)
-            map.put("adCode", AdCodeFormatUtil.formatCharToString(eCpm) + "-" + AdCodeFormatUtil.formatCharToString(pmCode) + "-" + RandomCodeUtil.randomAscii(6));
+            map.put("adCode", AdCodeFormatUtil.formatNumToString(eCpm) + "-" + AdCodeFormatUtil.formatNumToString(pmCode) + "-" + RandomCodeUtil.randomAscii(6));
         report(map);
     }
 

@@ -56,7 +56,7 @@ public class AdCodeFormatUtil {
      * Each decimal digit becomes the letter at that offset from 'a', so 120 gives "bca". A
      * negative input throws NumberFormatException on the '-' sign.
      */
-    public static String formatCharToString(int num){
+    public static String formatNumToString(int num){
         List<String> strings = splitNumber(num);
         StringBuilder stringBuilder = new StringBuilder();
         for (String s : strings) {
@@ -70,7 +70,7 @@ public class AdCodeFormatUtil {
     }
 
     /**
-     * Letters map to 1-10, not 0-9, so this does not invert formatCharToString: "bca" gives 231,
+     * Letters map to 1-10, not 0-9, so this does not invert formatNumToString: "bca" gives 231,
      * not 120. 'j' adds two digits ("10"). Empty input or a result beyond int range throws
      * NumberFormatException.
      */
