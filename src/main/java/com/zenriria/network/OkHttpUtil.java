@@ -148,10 +148,10 @@ public class OkHttpUtil {
 
     public static class RetryInterceptor implements Interceptor {
         // 最大重试次数
-        private int maxReties;
+        private int maxRetries;
 
-        public RetryInterceptor(int maxReties) {
-            this.maxReties = maxReties;
+        public RetryInterceptor(int maxRetries) {
+            this.maxRetries = maxRetries;
         }
 
         @Override
@@ -162,9 +162,9 @@ public class OkHttpUtil {
             // 当前请求已重试次数
             int retryCount = 0;
             // Retries run only on non-2xx responses, so one request can be sent up to 1 +
-            // maxReties times, e.g. 4 attempts with RetryInterceptor(3). An IOException from
+            // maxRetries times, e.g. 4 attempts with RetryInterceptor(3). An IOException from
             // proceed is not caught here and ends the loop at once.
-            while (!response.isSuccessful() && retryCount < maxReties) {
+            while (!response.isSuccessful() && retryCount < maxRetries) {
                 retryCount++;
                 response = chain.proceed(request);
             }
