@@ -114,25 +114,25 @@ public class DataBean {
          * 2.
          */
         public int getSdkNum() {
-            int intValue = 0;
+            int sdkNum = 0;
             // The result ranges from 0 to 5. A null field contributes nothing rather than
             // throwing.
             if (!TextUtils.isEmpty(source1)) {
-                intValue++;
+                sdkNum++;
             }
             if (!TextUtils.isEmpty(source3)) {
-                intValue++;
+                sdkNum++;
             }
             if (!TextUtils.isEmpty(source2)) {
-                intValue++;
+                sdkNum++;
             }
             if (!TextUtils.isEmpty(source6)) {
-                intValue++;
+                sdkNum++;
             }
             if (!TextUtils.isEmpty(source9)) {
-                intValue++;
+                sdkNum++;
             }
-            return intValue;
+            return sdkNum;
 
         }
 
