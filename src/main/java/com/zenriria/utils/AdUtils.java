@@ -36,7 +36,7 @@ public class AdUtils {
     }
 
     public static String getDeviceModel() {
-        return android.os.Build.MODEL;
+        return Build.MODEL;
     }
 
 
