@@ -74,7 +74,7 @@ public class OkHttpUtil {
                     .addInterceptor(new RetryInterceptor(3))
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
-                    .addInterceptor(new TimingInterceptor())
+                    .addInterceptor(new BufferingInterceptor())
                     .connectionPool(connectionPool)
                     .build();
             // 设置最大并发请求数
@@ -115,7 +115,7 @@ public class OkHttpUtil {
     }
 
     // 自定义拦截器
-    public static class TimingInterceptor implements Interceptor {
+    public static class BufferingInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
