@@ -9,14 +9,14 @@ import android.os.SystemClock
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import checks.Preconditions
+import com.google.android.gms.tasks.CompleteListenerEntry
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.TaskExecutors
 import settings.DetectionSpeed
-import tasks.CompleteListenerEntry
-import tasks.FailureListener
-import tasks.TaskExecutors
 import vision.FrameImage
 
 class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
-    FailureListener {
+    OnFailureListener {
         override fun analyze(image: ImageProxy) {
             // Frames with no backing image are closed and skipped.
             val mediaImage = image.image ?: run {
@@ -102,7 +102,7 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
                     BarcodeResultHandler(scanner, image, mediaImage),
                     25
                 )
-                val executor = TaskExecutors.MAIN
+                val executor = TaskExecutors.MAIN_THREAD
                 addOnSuccessListener(executor, successListener)
                 addOnFailureListener(executor, BarcodeAnalyzer(scanner))
                 // The image is closed by a completion listener, so it stays open until processing

@@ -4,8 +4,8 @@
 package com.google.mlkit.vision.barcode;
 
 import app.barcode.ImageConverter;
-import b1.Event;
 import barcodes.DetectedBarcode;
+import com.google.android.gms.tasks.Task;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
@@ -22,8 +22,8 @@ import java.util.List;
 public class BarcodeScanner implements Closeable {
     private volatile boolean closed;
 
-    public Event process(FrameImage frame) {
-        Event task = new Event();
+    public Task process(FrameImage frame) {
+        Task task = new Task();
         if (closed) {
             task.setException(new IllegalStateException("This detector is already closed!"));
             return task;

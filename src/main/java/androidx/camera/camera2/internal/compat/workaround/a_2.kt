@@ -34,11 +34,10 @@ import androidx.media3.extractor.mp4.FragmentedMp4Extractor
 import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.extractor.text.SubtitleExtractor
 
-import b1.Event
-import b1.Listener
-import b1.ResultCallback
-
 import com.dream.sunshine.MainActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.meishu.sdk.core.webview.f
 import com.meishu.sdk.meishu_ad.reward.i_2
@@ -80,7 +79,7 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
     TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter,
     ReorderingBufferQueue.OutputConsumer, Consumer<Any?>, Resolver, f.a_2, ScopeCallback,
     HintUtils.SentryHintFallback, Scope.IWithPropagationContext, MethodChannel.MethodCallHandler,
-    ResultCallback, Listener, ViewUtils.ViewVisitor {
+    OnSuccessListener, OnCompleteListener, ViewUtils.ViewVisitor {
     @JvmField
     val a: Int = kind
 
@@ -134,7 +133,7 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
         return ProcessCameraProvider.e(b as Context, input as CameraX)
     }
 
-    override fun closeResource(event: Event) {
+    override fun onComplete(task: Task) {
         // Kind 26 closes an image; every other kind assumes the target is a barcode scanner.
         when (a) {
             26 -> (b as ImageProxy).close()

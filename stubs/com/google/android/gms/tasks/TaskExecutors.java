@@ -1,4 +1,5 @@
-package tasks;
+// Stand-in for the GMS tasks API's executors.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +8,7 @@ import java.util.concurrent.Executor;
 
 public final class TaskExecutors {
     /** Runs on the main thread. */
-    public static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private TaskExecutors() {
     }

@@ -1,14 +1,12 @@
-// Stand-in for the GMS tasks API's Task (renamed b1.Event): done once, with a result or an exception; its listeners
+// Stand-in for the GMS tasks API's Task: done once, with a result or an exception; its listeners
 // run, each on its executor, once it is done (flushListeners).
-package b1;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import tasks.FailureListener;
-
-public class Event {
+public class Task {
     public final List<Entry> listeners = new ArrayList<>();
     private boolean complete;
     private Object result;
@@ -42,7 +40,7 @@ public class Event {
         flushListeners();
     }
 
-    public Event addOnSuccessListener(Executor executor, ResultCallback listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         listeners.add(task -> {
             if (task.isSuccessful()) {
                 executor.execute(() -> listener.onSuccess(task.getResult()));
@@ -52,7 +50,7 @@ public class Event {
         return this;
     }
 
-    public Event addOnFailureListener(Executor executor, FailureListener listener) {
+    public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         listeners.add(task -> {
             if (!task.isSuccessful()) {
                 executor.execute(() -> listener.onFailure(task.getException()));
@@ -79,6 +77,6 @@ public class Event {
 
     /** A listener waiting for the task to be done. */
     public interface Entry {
-        void onComplete(Event task);
+        void onComplete(Task task);
     }
 }
