@@ -66,9 +66,6 @@ import io.sentry.util.TracingUtils
 
 import kotlin.jvm.internal.p
 
-import t2.SuccessHandler
-import t2.ValueHandler
-
 /**
  * Shared callback implementation: [a] selects which callback body runs and
  * [b] is the captured target that body works on.
@@ -228,10 +225,10 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
     }
 
     override fun onSuccess(value: Any?) {
-        // Kind 25 passes the value to a ValueHandler; all other kinds use a SuccessHandler.
+        // Kind 25 passes the value to a BarcodeResultHandler; all other kinds to their own function.
         when (a) {
-            25 -> (b as ValueHandler).invoke(value)
-            else -> (b as SuccessHandler).invoke(value)
+            25 -> (b as (Any?) -> Unit).invoke(value)
+            else -> (b as (Any?) -> Unit).invoke(value)
         }
     }
 
