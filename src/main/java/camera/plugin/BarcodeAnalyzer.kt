@@ -116,7 +116,7 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
                 val handler = Handler(Looper.getMainLooper())
                 // Runs on the main looper after detectionTimeout milliseconds, and only at NORMAL
                 // speed.
-                handler.postDelayed(androidx.camera.core.impl.d_2(scanner, 22), scanner.detectionTimeout)
+                handler.postDelayed(DetectionTimeout(scanner), scanner.detectionTimeout)
             }
         }
 

@@ -19,6 +19,6 @@ class PreviewSurfaceProvider(val scanner: CameraScanner, val executor: Executor)
         surfaceTexture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
 
         val surface = Surface(surfaceTexture)
-        request.provideSurface(surface, executor, androidx.core.content.c(2))
+        request.provideSurface(surface, executor, SurfaceResultListener())
     }
 }
