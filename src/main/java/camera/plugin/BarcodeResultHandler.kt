@@ -9,6 +9,6 @@ import androidx.camera.core.ImageProxy
  */
 class BarcodeResultHandler(private val scanner: CameraScanner, image: ImageProxy, mediaImage: Image) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        Handler2(0) { encoded -> if (encoded != null) scanner.resultCallback?.invoke(encoded) }(value)
+        CallbackAdapter(0) { encoded -> if (encoded != null) scanner.resultCallback?.invoke(encoded) }(value)
     }
 }

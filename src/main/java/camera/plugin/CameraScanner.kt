@@ -41,9 +41,9 @@ class CameraScanner(
         val analysis = ImageAnalysis()
         analysis.setAnalyzer(executor, BarcodeAnalyzer(this))
         val camera = ProcessCameraProvider.getInstance(activity).bindToLifecycle(activity, preview, analysis)
-        val torch = Handler2(1, torchCallback)
+        val torch = CallbackAdapter(1, torchCallback)
         camera.cameraInfo.torchState.observeForever { torch(it) }
-        val zoom = Handler2(2, zoomCallback)
+        val zoom = CallbackAdapter(2, zoomCallback)
         camera.cameraInfo.zoomState.observeForever { zoom(it) }
         return entry.id()
     }

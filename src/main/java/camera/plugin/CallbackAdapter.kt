@@ -8,7 +8,7 @@ import barcodes.DetectedBarcode
  * Mode 0 encodes a barcode list and passes null for an empty list. Mode 1 passes an Int through.
  * Any other mode reports linear zoom as a Double.
  */
-class Handler2(val mode: Int, val callback: (Any?) -> Unit) : (Any?) -> Unit {
+class CallbackAdapter(val mode: Int, val callback: (Any?) -> Unit) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
