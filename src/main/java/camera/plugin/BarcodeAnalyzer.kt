@@ -2,6 +2,7 @@ package camera.plugin
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.os.Handler
 import android.os.Looper
@@ -29,19 +30,18 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
             val startMs = SystemClock.elapsedRealtime()
 
             FrameImage.checkRotation(rotationDegrees)
-            // 256 = JPEG, 35 = YUV_420_888
             Preconditions.check(
                 "Only JPEG and YUV_420_888 are supported now",
-                mediaImage.format == 256 || mediaImage.format == 35
+                mediaImage.format == ImageFormat.JPEG || mediaImage.format == ImageFormat.YUV_420_888
             )
             val planes = mediaImage.planes
             val limit: Int
             val previewFrame: FrameImage
-            if (mediaImage.format == 256) {
+            if (mediaImage.format == ImageFormat.JPEG) {
                 // limit is the byte count passed to recordStats: the JPEG plane's limit here, or
                 // for YUV plane 0's limit times 3/2 (a 307200-byte luma plane gives 460800).
                 limit = mediaImage.planes[0].buffer.limit()
-                Preconditions.check("Only JPEG is supported now", mediaImage.format == 256)
+                Preconditions.check("Only JPEG is supported now", mediaImage.format == ImageFormat.JPEG)
                 val jpegPlanes = mediaImage.planes
                 if (jpegPlanes == null || jpegPlanes.size != 1) {
                     throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")

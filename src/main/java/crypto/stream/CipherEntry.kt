@@ -189,7 +189,7 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
       // doFinal moves its position up to it.
       ciphertext.limit(plaintextEnd)
       // CTR mode: the same keystream operation decrypts.
-      (cipher as Cipher).init(1, cipherKey as SecretKeySpec, IvParameterSpec(nonce))
+      (cipher as Cipher).init(Cipher.ENCRYPT_MODE, cipherKey as SecretKeySpec, IvParameterSpec(nonce))
       (cipher as Cipher).doFinal(ciphertext, plaintext)
    }
 

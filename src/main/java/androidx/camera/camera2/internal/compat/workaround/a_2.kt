@@ -189,7 +189,7 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
             // A new lock is created only when none is stored or the stored one is no longer held,
             // so repeated acquire calls while held do not stack extra locks.
             if (current == null || !current.isHeld) {
-                val systemService = activity.applicationContext.getSystemService("wifi")
+                val systemService = activity.applicationContext.getSystemService(Context.WIFI_SERVICE)
                 val lock = (systemService as WifiManager).createMulticastLock("sunshine_cast_discovery")
                 // With reference counting on, each acquire needs a matching release; this path
                 // acquires once per created lock, and the release path releases at most once.
