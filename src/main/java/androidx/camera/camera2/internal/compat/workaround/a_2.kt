@@ -67,8 +67,8 @@ import io.sentry.util.TracingUtils
 import kotlin.jvm.internal.p
 
 /**
- * Shared callback implementation: [a] selects which callback body runs and
- * [b] is the captured target that body works on.
+ * Shared callback implementation: [kind] selects which callback body runs and
+ * [target] is the captured target that body works on.
  */
 class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>,
     InputConnectionCompat.OnCommitContentListener, ListenerSet.IterationFinishedEvent<Any?>,
@@ -78,13 +78,13 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
     HintUtils.SentryHintFallback, Scope.IWithPropagationContext, MethodChannel.MethodCallHandler,
     OnSuccessListener, OnCompleteListener, ViewUtils.ViewVisitor {
     @JvmField
-    val a: Int = kind
+    val kind: Int = kind
 
     @JvmField
-    val b: Any? = target
+    val target: Any? = target
 
     override fun resolve(key: Any?, value: Any?): Any? {
-        val mapperHolder = b as MapperHolder
+        val mapperHolder = target as MapperHolder
         val list = value as List<*>
         val scheduler = mapperHolder.scheduler
         return ListUtils.map(list, ListMapper(scheduler, key))
@@ -94,52 +94,52 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
         // Kind 0 and 1 pick their targets; every other kind falls through to the
         // LiveDataObservable path, so an unexpected kind fails with a cast error there rather than
         // here.
-        return when (a) {
-            0 -> WaitForRepeatingRequestStart.b(b as WaitForRepeatingRequestStart, completer)
-            1 -> CameraRepository.b(b as CameraRepository, completer)
-            else -> LiveDataObservable.a(b as LiveDataObservable, completer)
+        return when (kind) {
+            0 -> WaitForRepeatingRequestStart.b(target as WaitForRepeatingRequestStart, completer)
+            1 -> CameraRepository.b(target as CameraRepository, completer)
+            else -> LiveDataObservable.a(target as LiveDataObservable, completer)
         }
     }
 
     override fun a(value: Boolean) {
-        i_2.a(b as i_2, value)
+        i_2.a(target as i_2, value)
     }
 
     override fun accept(value: Any?) {
         // Only kind 11 routes cues through the extractor; all other kinds hand them straight to
         // the CueSink target.
-        when (a) {
-            11 -> SubtitleExtractor.a(b as SubtitleExtractor, value as CuesWithTiming)
-            else -> (b as CueSink).onCues(value as CuesWithTiming)
+        when (kind) {
+            11 -> SubtitleExtractor.a(target as SubtitleExtractor, value as CuesWithTiming)
+            else -> (target as CueSink).onCues(value as CuesWithTiming)
         }
     }
 
     override fun accept(hint: Any?, clazz: Class<*>) {
         // Kind 20 treats the target as a logger; any other kind expects a nullable consumer.
-        when (a) {
-            20 -> HintUtils.a(b as ILogger, hint, clazz)
-            else -> HintUtils.b(b as HintUtils.SentryNullableConsumer<*>, hint, clazz)
+        when (kind) {
+            20 -> HintUtils.a(target as ILogger, hint, clazz)
+            else -> HintUtils.b(target as HintUtils.SentryNullableConsumer<*>, hint, clazz)
         }
     }
 
     override fun accept(propagationContext: PropagationContext) {
-        TracingUtils.b(b as IScope, propagationContext)
+        TracingUtils.b(target as IScope, propagationContext)
     }
 
     override fun apply(input: Any?): Any? {
-        return ProcessCameraProvider.e(b as Context, input as CameraX)
+        return ProcessCameraProvider.e(target as Context, input as CameraX)
     }
 
     override fun onComplete(task: Task) {
         // Kind 26 closes an image; every other kind assumes the target is a barcode scanner.
-        when (a) {
-            26 -> (b as ImageProxy).close()
-            else -> (b as BarcodeScanner).close()
+        when (kind) {
+            26 -> (target as ImageProxy).close()
+            else -> (target as BarcodeScanner).close()
         }
     }
 
     override fun consume(presentationTimeUs: Long, seiBuffer: ParsableByteArray) {
-        FragmentedMp4Extractor.c(b as FragmentedMp4Extractor, presentationTimeUs, seiBuffer)
+        FragmentedMp4Extractor.c(target as FragmentedMp4Extractor, presentationTimeUs, seiBuffer)
     }
 
     /**
@@ -149,7 +149,7 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
     @Suppress("UNCHECKED_CAST")
     override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): List<Nothing> {
         return DefaultTrackSelector.b(
-            b as DefaultTrackSelector.Parameters,
+            target as DefaultTrackSelector.Parameters,
             rendererIndex,
             trackGroup,
             formatSupports
@@ -157,11 +157,11 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(b as RandomTrackSelection.Factory, definition)
+        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
     }
 
     override fun invoke(listener: Any?, flags: FlagSet) {
-        SimpleBasePlayer.y(b as SimpleBasePlayer, listener as Player.Listener, flags)
+        SimpleBasePlayer.y(target as SimpleBasePlayer, listener as Player.Listener, flags)
     }
 
     override fun onCommitContent(
@@ -170,7 +170,7 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
         opts: Bundle?
     ): Boolean {
         return InputConnectionCompat.a(
-            b as View,
+            target as View,
             inputContentInfo,
             flags,
             opts
@@ -182,7 +182,7 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
      * any other method name gets notImplemented so the caller sees it as unsupported.
      */
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        val activity = b as MainActivity
+        val activity = target as MainActivity
         val method = call.method
         if (method == "acquireMulticastLock") {
             val current = activity.multicastLock
@@ -226,31 +226,31 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
 
     override fun onSuccess(value: Any?) {
         // Kind 25 passes the value to a BarcodeResultHandler; all other kinds to their own function.
-        when (a) {
-            25 -> (b as (Any?) -> Unit).invoke(value)
-            else -> (b as (Any?) -> Unit).invoke(value)
+        when (kind) {
+            25 -> (target as (Any?) -> Unit).invoke(value)
+            else -> (target as (Any?) -> Unit).invoke(value)
         }
     }
 
     override fun resolve(uri: Uri): ByteArray {
-        return ByteArrayDataSource.b(b as ByteArray, uri)
+        return ByteArrayDataSource.b(target as ByteArray, uri)
     }
 
     override fun run(scope: IScope) {
         // Kinds 15 to 19 each cast the target to a different type; any other kind treats it as a
         // PropagationContext.
-        when (a) {
-            15 -> SentryGestureListener.c(b as SentryGestureListener, scope)
-            16 -> BufferCaptureStrategy.c(b as BufferCaptureStrategy, scope)
-            17 -> SessionCaptureStrategy.d(b as SessionCaptureStrategy, scope)
-            18 -> SentryFlutterPlugin.Companion.b(b as String?, scope)
-            19 -> SentryFlutterReplayRecorder.a(b as p, scope)
-            else -> TracingUtils.c(scope, b as PropagationContext)
+        when (kind) {
+            15 -> SentryGestureListener.c(target as SentryGestureListener, scope)
+            16 -> BufferCaptureStrategy.c(target as BufferCaptureStrategy, scope)
+            17 -> SessionCaptureStrategy.d(target as SessionCaptureStrategy, scope)
+            18 -> SentryFlutterPlugin.Companion.b(target as String?, scope)
+            19 -> SentryFlutterReplayRecorder.a(target as p, scope)
+            else -> TracingUtils.c(scope, target as PropagationContext)
         }
     }
 
     override fun run(view: View): Boolean {
-        return ViewUtils.a(b as Array<Class<*>>, view)
+        return ViewUtils.a(target as Array<Class<*>>, view)
     }
 
     /**
@@ -258,6 +258,6 @@ class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Fun
      * microseconds.
      */
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (b as FlacStreamMetadata).getSampleNumber(timeUs)
+        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 }
