@@ -1,4 +1,4 @@
-// Stand-in for a renamed library holder of the scheduler that a_2's resolver maps with (e1.MapperHolder).
+// Stand-in for a renamed library holder of the scheduler that CallbackDispatcher's resolver maps with (e1.MapperHolder).
 package e1;
 
 public final class MapperHolder {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraX: the camera runtime that a_2 hands to ProcessCameraProvider.
+// Stand-in for CameraX's CameraX: the camera runtime that CallbackDispatcher hands to ProcessCameraProvider.
 package androidx.camera.core;
 
 public final class CameraX {

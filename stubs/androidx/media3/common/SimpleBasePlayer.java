@@ -1,4 +1,4 @@
-// Stand-in for media3's SimpleBasePlayer: y() is the listener step that a_2 runs after each update; it has no state to report.
+// Stand-in for media3's SimpleBasePlayer: y() is the listener step that CallbackDispatcher runs after each update; it has no state to report.
 package androidx.media3.common;
 
 public abstract class SimpleBasePlayer implements Player {

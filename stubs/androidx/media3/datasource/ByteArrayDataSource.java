@@ -1,4 +1,4 @@
-// Stand-in for media3's ByteArrayDataSource: b() resolves any URI to the bytes that a_2 holds.
+// Stand-in for media3's ByteArrayDataSource: b() resolves any URI to the bytes that CallbackDispatcher holds.
 package androidx.media3.datasource;
 
 import android.net.Uri;

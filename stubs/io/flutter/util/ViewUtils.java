@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's ViewUtils: the view visitor and the type check that a_2 runs on a view.
+// Stand-in for the Flutter embedding's ViewUtils: the view visitor and the type check that CallbackDispatcher runs on a view.
 package io.flutter.util;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's Flutter plugin: Companion.b() is the scope step that a_2 kind 18 runs; it does nothing here.
+// Stand-in for Sentry's Flutter plugin: Companion.b() is the scope step that CallbackDispatcher kind 18 runs; it does nothing here.
 // Companion.d() is the before-send callback that ProcessorDispatcher runs; it lets the event through.
 package io.sentry.flutter;
 

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's Flutter replay recorder: a() is the scope step that a_2 kind 19 runs; it does nothing here.
+// Stand-in for Sentry's Flutter replay recorder: a() is the scope step that CallbackDispatcher kind 19 runs; it does nothing here.
 package io.sentry.flutter;
 
 import io.sentry.IScope;

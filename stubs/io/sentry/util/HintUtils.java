@@ -1,4 +1,4 @@
-// Stand-in for Sentry's HintUtils: a() and b() are the fallbacks that a_2 runs for a hint of another type, c() and d()
+// Stand-in for Sentry's HintUtils: a() and b() are the fallbacks that CallbackDispatcher runs for a hint of another type, c() and d()
 // the ones ProcessorDispatcher runs; they do nothing here.
 package io.sentry.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's TracingUtils: b() and c() are the steps that a_2 runs to set a scope's propagation context,
+// Stand-in for Sentry's TracingUtils: b() and c() are the steps that CallbackDispatcher runs to set a scope's propagation context,
 // f() the one ProcessorDispatcher runs to start a new trace; the stand-in scope keeps none.
 package io.sentry.util;
 

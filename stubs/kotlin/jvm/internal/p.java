@@ -1,4 +1,4 @@
-// Stand-in for the renamed Kotlin object reference (Ref.ObjectRef) that a_2 kind 19 passes on.
+// Stand-in for the renamed Kotlin object reference (Ref.ObjectRef) that CallbackDispatcher kind 19 passes on.
 package kotlin.jvm.internal;
 
 public final class p {

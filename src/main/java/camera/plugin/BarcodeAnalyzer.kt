@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import checks.Preconditions
@@ -98,7 +99,7 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
                 scanner.busy = true
             }
             scanner.barcodeScanner?.process(previewFrame)?.apply {
-                val successListener = androidx.camera.camera2.internal.compat.workaround.a_2(
+                val successListener = CallbackDispatcher(
                     BarcodeResultHandler(scanner, image, mediaImage),
                     25
                 )
@@ -107,7 +108,7 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
                 addOnFailureListener(executor, BarcodeAnalyzer(scanner))
                 // The image is closed by a completion listener, so it stays open until processing
                 // ends, whether it succeeds or fails.
-                val closeListener = androidx.camera.camera2.internal.compat.workaround.a_2(image, 26)
+                val closeListener = CallbackDispatcher(image, 26)
                 listeners.add(CompleteListenerEntry(executor, closeListener))
                 flushListeners()
             }

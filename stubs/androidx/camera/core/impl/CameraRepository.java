@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraRepository: b() is the completer step that a_2 kind 1 runs when the cameras are released.
+// Stand-in for CameraX's CameraRepository: b() is the completer step that CallbackDispatcher kind 1 runs when the cameras are released.
 package androidx.camera.core.impl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's LiveDataObservable: a() completes a fetch of the current value (a_2's other kinds).
+// Stand-in for CameraX's LiveDataObservable: a() completes a fetch of the current value (CallbackDispatcher's other kinds).
 package androidx.camera.core.impl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

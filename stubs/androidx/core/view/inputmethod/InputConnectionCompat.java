@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's InputConnectionCompat: a() is the view's commit-content step that a_2 runs; it takes
+// Stand-in for androidx.core's InputConnectionCompat: a() is the view's commit-content step that CallbackDispatcher runs; it takes
 // no content.
 package androidx.core.view.inputmethod;
 

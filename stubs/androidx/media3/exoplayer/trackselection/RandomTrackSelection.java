@@ -1,4 +1,4 @@
-// Stand-in for media3's RandomTrackSelection: Factory.a() makes the selection that a_2 returns; it selects nothing.
+// Stand-in for media3's RandomTrackSelection: Factory.a() makes the selection that CallbackDispatcher returns; it selects nothing.
 package androidx.media3.exoplayer.trackselection;
 
 public final class RandomTrackSelection implements ExoTrackSelection {

@@ -1,4 +1,4 @@
-// Stand-in for media3's FragmentedMp4Extractor: c() is the SEI step that a_2 runs; it reads nothing.
+// Stand-in for media3's FragmentedMp4Extractor: c() is the SEI step that CallbackDispatcher runs; it reads nothing.
 package androidx.media3.extractor.mp4;
 
 import androidx.media3.common.util.ParsableByteArray;

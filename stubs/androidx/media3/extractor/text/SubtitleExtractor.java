@@ -1,4 +1,4 @@
-// Stand-in for media3's SubtitleExtractor: a() is the cue step that a_2 kind 11 runs; it keeps nothing.
+// Stand-in for media3's SubtitleExtractor: a() is the cue step that CallbackDispatcher kind 11 runs; it keeps nothing.
 package androidx.media3.extractor.text;
 
 public final class SubtitleExtractor {

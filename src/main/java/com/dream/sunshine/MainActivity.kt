@@ -1,7 +1,7 @@
 package com.dream.sunshine
 
 import android.net.wifi.WifiManager
-import androidx.camera.camera2.internal.compat.workaround.a_2
+import androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher
 import camera.plugin.CameraScanner
 import com.zenriria.flutter_plugin.FlutterAdEventPlugin
 import io.flutter.embedding.android.FlutterActivity
@@ -21,8 +21,8 @@ class MainActivity : FlutterActivity() {
         super.configureFlutterEngine(flutterEngine)
         flutterEngine.plugins.add(FlutterAdEventPlugin())
         val messenger = flutterEngine.dartExecutor.binaryMessenger
-        // a_2 answers "acquireMulticastLock" and "releaseMulticastLock"; the kind is not read by that handler.
-        MethodChannel(messenger, MULTICAST_CHANNEL).setMethodCallHandler(a_2(this, 24))
+        // CallbackDispatcher answers "acquireMulticastLock" and "releaseMulticastLock"; the kind is not read by that handler.
+        MethodChannel(messenger, MULTICAST_CHANNEL).setMethodCallHandler(CallbackDispatcher(this, 24))
         val scannerChannel = MethodChannel(messenger, SCANNER_CHANNEL)
         val scanner = CameraScanner(
             this,

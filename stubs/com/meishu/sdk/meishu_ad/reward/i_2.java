@@ -1,4 +1,4 @@
-// Stand-in for a Meishu ad SDK internal (renamed): a() is its reward ad's step that a_2 runs on the web view's
+// Stand-in for a Meishu ad SDK internal (renamed): a() is its reward ad's step that CallbackDispatcher runs on the web view's
 // callback; it does nothing here.
 package com.meishu.sdk.meishu_ad.reward;
 

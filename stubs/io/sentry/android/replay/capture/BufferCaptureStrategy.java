@@ -1,4 +1,4 @@
-// Stand-in for Sentry's BufferCaptureStrategy: c() is the scope step that a_2 kind 16 runs; it does nothing here.
+// Stand-in for Sentry's BufferCaptureStrategy: c() is the scope step that CallbackDispatcher kind 16 runs; it does nothing here.
 package io.sentry.android.replay.capture;
 
 import io.sentry.IScope;

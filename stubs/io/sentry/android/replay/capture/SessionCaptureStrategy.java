@@ -1,4 +1,4 @@
-// Stand-in for Sentry's SessionCaptureStrategy: d() and c() are the scope steps that a_2 kind 17 and ProcessorDispatcher
+// Stand-in for Sentry's SessionCaptureStrategy: d() and c() are the scope steps that CallbackDispatcher kind 17 and ProcessorDispatcher
 // kind 20 run; they do nothing here.
 package io.sentry.android.replay.capture;
 

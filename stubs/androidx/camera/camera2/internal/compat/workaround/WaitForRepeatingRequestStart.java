@@ -1,4 +1,4 @@
-// Stand-in for CameraX's WaitForRepeatingRequestStart workaround: b() is the completer step that a_2 kind 0 runs.
+// Stand-in for CameraX's WaitForRepeatingRequestStart workaround: b() is the completer step that CallbackDispatcher kind 0 runs.
 package androidx.camera.camera2.internal.compat.workaround;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

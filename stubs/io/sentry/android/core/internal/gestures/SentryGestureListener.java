@@ -1,4 +1,4 @@
-// Stand-in for Sentry's SentryGestureListener: c() is the scope step that a_2 kind 15 runs; it does nothing here.
+// Stand-in for Sentry's SentryGestureListener: c() is the scope step that CallbackDispatcher kind 15 runs; it does nothing here.
 package io.sentry.android.core.internal.gestures;
 
 import io.sentry.IScope;

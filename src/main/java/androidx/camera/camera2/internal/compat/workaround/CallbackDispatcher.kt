@@ -70,7 +70,7 @@ import kotlin.jvm.internal.p
  * Shared callback implementation: [kind] selects which callback body runs and
  * [target] is the captured target that body works on.
  */
-class a_2(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>,
+class CallbackDispatcher(target: Any?, kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>,
     InputConnectionCompat.OnCommitContentListener, ListenerSet.IterationFinishedEvent<Any?>,
     ByteArrayDataSource.UriResolver, DefaultTrackSelector.TrackInfo.Factory<Nothing>,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter,
