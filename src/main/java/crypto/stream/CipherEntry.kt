@@ -131,15 +131,10 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
          associatedData,
          keyMaterialSize
       )
-      val aesParams = params as StreamParams
-      cipherKey = SecretKeySpec(keyMaterial, 0, aesParams.keySize, "AES")
-      val hmacParams = params as StreamParams
-      macKey = SecretKeySpec(keyMaterial, hmacParams.keySize, 32, hmacParams.tagAlgorithm)
+      cipherKey = SecretKeySpec(keyMaterial, 0, streamParams.keySize, "AES")
+      macKey = SecretKeySpec(keyMaterial, streamParams.keySize, 32, streamParams.tagAlgorithm)
       cipher = EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding")
-      val tagParams = params as StreamParams
-      val macFactory = EngineFactory.MAC
-      val tagAlgorithm = tagParams.tagAlgorithm
-      mac = macFactory.getInstance(tagAlgorithm)
+      mac = EngineFactory.MAC.getInstance(streamParams.tagAlgorithm)
    }
 
    /**
@@ -249,10 +244,8 @@ class CipherEntry() : Factory<Any>, SegmentDecrypter {
    fun needsAllocation(image: Image, frame: YuvFrame): Boolean {
       val allocation = noncePrefix as Allocation?
       if (allocation != null && allocation.type.x == image.width) {
-         val sizedAllocation = (noncePrefix as Allocation?)!!
-         if (sizedAllocation.type.y == image.height) {
-            val typedAllocation = (noncePrefix as Allocation?)!!
-            if (typedAllocation.type.yuv == frame.type && (mac as ByteArray).size == frame.buffer.capacity()) {
+         if (allocation.type.y == image.height) {
+            if (allocation.type.yuv == frame.type && (mac as ByteArray).size == frame.buffer.capacity()) {
                return false
             }
          }
