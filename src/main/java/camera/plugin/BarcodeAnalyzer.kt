@@ -72,9 +72,7 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
                         plane.buffer.rewind()
                     }
                 }
-                val width = mediaImage.width
-                val height = mediaImage.height
-                previewFrame = FrameImage(mediaImage, width, height, rotationDegrees)
+                previewFrame = FrameImage(mediaImage, mediaImage.width, mediaImage.height, rotationDegrees)
                 limit = mediaImage.planes[0].buffer.limit() * 3 / 2
             }
             FrameImage.recordStats(
@@ -114,10 +112,9 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
             }
 
             if (scanner.detectionSpeed == DetectionSpeed.NORMAL) {
-                val handler = Handler(Looper.getMainLooper())
                 // Runs on the main looper after detectionTimeout milliseconds, and only at NORMAL
                 // speed.
-                handler.postDelayed(DetectionTimeout(scanner), scanner.detectionTimeout)
+                Handler(Looper.getMainLooper()).postDelayed(DetectionTimeout(scanner), scanner.detectionTimeout)
             }
         }
 
