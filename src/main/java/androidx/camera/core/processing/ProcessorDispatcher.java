@@ -199,12 +199,12 @@ public final class ProcessorDispatcher
               // carry a key-id prefix.
               builder.variant =
                 AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
-              CombinedAeadParameters key = builder.build();
+              CombinedAeadParameters parameters = builder.build();
               AesCtrHmacKeyBuilder keyBuilder = new AesCtrHmacKeyBuilder();
               keyBuilder.aesKeyBytes = null;
               keyBuilder.hmacKeyBytes = null;
               keyBuilder.idRequirement = null;
-              keyBuilder.parameters = key;
+              keyBuilder.parameters = parameters;
               byte[] keyBytes =
                 keyProto.getAesCtrKey().getKeyValue().toByteArray();
               // Key bytes are copied before wrapping, so later changes to the parsed array cannot
@@ -218,9 +218,7 @@ public final class ProcessorDispatcher
 
               // build() validates the parameters against the key bytes and id requirement
               // together.
-              Key keyData = keyBuilder.build();
-
-              return keyData;
+              return keyBuilder.build();
             default:
               throw new InvalidAlgorithmParameterException(String.format(
                 "Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
