@@ -3,9 +3,9 @@ package io.sentry.flutter;
 
 import io.sentry.IScope;
 
-import kotlin.jvm.internal.p;
+import kotlin.jvm.internal.Ref;
 
 public final class SentryFlutterReplayRecorder {
-    public static void a(p reference, IScope scope) {
+    public static void a(Ref.ObjectRef<?> reference, IScope scope) {
     }
 }

@@ -64,7 +64,7 @@ import io.sentry.flutter.SentryFlutterReplayRecorder
 import io.sentry.util.HintUtils
 import io.sentry.util.TracingUtils
 
-import kotlin.jvm.internal.p
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared callback implementation: [kind] selects which callback body runs and
@@ -244,7 +244,7 @@ class CallbackDispatcher(target: Any?, kind: Int) : CallbackToFutureAdapter.Reso
             16 -> BufferCaptureStrategy.c(target as BufferCaptureStrategy, scope)
             17 -> SessionCaptureStrategy.d(target as SessionCaptureStrategy, scope)
             18 -> SentryFlutterPlugin.Companion.b(target as String?, scope)
-            19 -> SentryFlutterReplayRecorder.a(target as p, scope)
+            19 -> SentryFlutterReplayRecorder.a(target as Ref.ObjectRef<*>, scope)
             else -> TracingUtils.c(scope, target as PropagationContext)
         }
     }
