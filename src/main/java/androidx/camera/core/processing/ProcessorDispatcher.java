@@ -395,8 +395,7 @@ public final class ProcessorDispatcher
   @Override
   public SentryEvent execute(SentryEvent event, Hint hint)
   {
-    // The receiver is a null Companion, so this only works if d does not use its instance.
-    return ((SentryFlutterPlugin.Companion) null).d(event, hint);
+    return SentryFlutterPlugin.Companion.d(event, hint);
   }
 
   @Override
