@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 import vision.FrameImage;
 
-/** L3: frames to NV21 (the luma plane, then V and U interleaved). */
+/** Frames to NV21 (the luma plane, then V and U interleaved). */
 @RunWith(RobolectricTestRunner.class)
 public class ImageConverterTest {
     private static byte[] bytes(ByteBuffer buffer) {

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import settings.DetectionSpeed;
 
-/** A3: the scanner through MainActivity's scanner channel, with the test as Dart and as the camera's scene. */
+/** The scanner through MainActivity's scanner channel, with the test as Dart and as the camera's scene. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScannerTest {
     private ActivityController<MainActivity> controller;

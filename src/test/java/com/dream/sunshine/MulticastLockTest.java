@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A2: the multicast lock through MainActivity's channel, with the test as Dart. */
+/** The multicast lock through MainActivity's channel, with the test as Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class MulticastLockTest {
     private final List<String> answers = new ArrayList<>();
