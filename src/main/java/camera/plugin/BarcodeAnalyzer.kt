@@ -98,7 +98,7 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
             }
             scanner.barcodeScanner?.process(previewFrame)?.apply {
                 val successListener = CallbackDispatcher(
-                    BarcodeResultHandler(scanner, image, mediaImage),
+                    BarcodeResultHandler(scanner),
                     25
                 )
                 val executor = TaskExecutors.MAIN_THREAD
