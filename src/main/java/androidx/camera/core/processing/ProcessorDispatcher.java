@@ -253,11 +253,11 @@ public final class ProcessorDispatcher
                 case 16:
                   ParameterOption variant =
                     AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
-                  AesEaxParams paramsNew = new AesEaxParams(size, ivSize, 16, variant);
+                  AesEaxParams parameters = new AesEaxParams(size, ivSize, 16, variant);
                   KeyBuilder builder = new KeyBuilder(10, false);
                   builder.keyBytes = null;
                   builder.idRequirement = null;
-                  builder.parameters = paramsNew;
+                  builder.parameters = parameters;
 
                   builder.keyBytes =
                     new KeyBytes(
@@ -299,11 +299,11 @@ public final class ProcessorDispatcher
                 AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
               // GCM parameters always use a 12-byte IV and a 16-byte tag; only the key size and
               // variant come from the proto.
-              AesGcmParams paramsNew = new AesGcmParams(size, 12, 16, variant);
+              AesGcmParams parameters = new AesGcmParams(size, 12, 16, variant);
               KeyBuilder builder = new KeyBuilder(11, false);
               builder.keyBytes = null;
               builder.idRequirement = null;
-              builder.parameters = paramsNew;
+              builder.parameters = parameters;
               builder.keyBytes =
                 new KeyBytes(
                   ByteArrays.copyOf(aesGcmKeyProto.getKeyValue().toByteArray()), 2);
@@ -334,11 +334,11 @@ public final class ProcessorDispatcher
             case 32:
               ParameterOption variant =
                 AesCtrHmacConversions.toVariant((OutputPrefixType) input.outputPrefixType);
-              AesGcmSivParams paramsNew = new AesGcmSivParams(size, variant);
+              AesGcmSivParams parameters = new AesGcmSivParams(size, variant);
               KeyBuilder builder = new KeyBuilder(12, false);
               builder.keyBytes = null;
               builder.idRequirement = null;
-              builder.parameters = paramsNew;
+              builder.parameters = parameters;
               builder.keyBytes =
                 new KeyBytes(
                   ByteArrays.copyOf(protoKey.getKeyValue().toByteArray()), 2);
