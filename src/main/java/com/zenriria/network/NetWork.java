@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.o.n_2;
+import com.zenriria.utils.SdkUtils;
 import com.zenriria.DataUtils;
 import com.zenriria.network.bean.BaseResponse;
 import com.zenriria.network.bean.DataBean;
@@ -31,7 +31,7 @@ public class NetWork {
 
     // 获取阅读配置
     public static void getArticleRead(String tk, String jkey, String sw, String sh, String dp ,String uid, final ArtReadCallback callback) {
-        Map<String, String> map = n_2.i("tk", tk,"uid",uid);
+        Map<String, String> map = SdkUtils.mapOf("tk", tk,"uid",uid);
         if (!TextUtils.isEmpty(jkey)) {
             // _jkey is sent only when it is non-empty; the other fields are always added, even
             // when null.
@@ -72,7 +72,7 @@ public class NetWork {
 
     // 获取阅读域名
     public static void getReadDomain(String cid, String uid, String ip, String sw, String sh, String dp, final ReadCallback callback) {
-        Map<String, String> map = n_2.i("cid", cid, "uid", uid);
+        Map<String, String> map = SdkUtils.mapOf("cid", cid, "uid", uid);
         map.put("ip", ip);
         map.put("sw", sw);
         map.put("sh", sh);
@@ -137,7 +137,7 @@ public class NetWork {
     public static void reportFail(int adType, int comportment, String footnote, String sign, String source, String advertStr, int failCode, String message) {
 
         // handleRes "2" marks a failure; the numeric failure code goes out as failCode.
-        Map<String, String> map = n_2.i("handleRes", "2", "sign", sign);
+        Map<String, String> map = SdkUtils.mapOf("handleRes", "2", "sign", sign);
         map.put("adType", String.valueOf(adType));
         map.put("comportment", String.valueOf(comportment));
         map.put("failCode", String.valueOf(failCode));
@@ -150,7 +150,7 @@ public class NetWork {
 
     //handleRes为1表示成功
     public static void reportSuccess(int adType, int comportment, String footnote, String sign, String source, String advertStr) {
-        Map<String, String> map = n_2.i("handleRes", "1", "sign", sign);
+        Map<String, String> map = SdkUtils.mapOf("handleRes", "1", "sign", sign);
         map.put("adType", String.valueOf(adType));
         map.put("comportment", String.valueOf(comportment));
         map.put("footnote", footnote);
@@ -161,7 +161,7 @@ public class NetWork {
 
     //成功上报，eCpm大于0时附带adCode
     public static void reportSuccess(int adType, int comportment, String footnote, String sign, String source, String advertStr, int eCpm) {
-        Map<String, String> map = n_2.i("handleRes", "1", "sign", sign);
+        Map<String, String> map = SdkUtils.mapOf("handleRes", "1", "sign", sign);
         map.put("adType", String.valueOf(adType));
         map.put("comportment", String.valueOf(comportment));
         map.put("footnote", footnote);
@@ -174,7 +174,7 @@ public class NetWork {
 
     //成功上报，adCode由两个编码和6位随机字符组成
     public static void reportSuccess(int adType, int comportment, String footnote, String sign, String source, String advertStr, int eCpm, int pmCode) {
-        Map<String, String> map = n_2.i("handleRes", "1", "sign", sign);
+        Map<String, String> map = SdkUtils.mapOf("handleRes", "1", "sign", sign);
         map.put("adType", String.valueOf(adType));
         map.put("comportment", String.valueOf(comportment));
         map.put("footnote", footnote);

@@ -14,12 +14,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.ads.ShowCallback;
 import com.zenriria.listener.YFBannerAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class CSJBannerAd {
                 // Failures report stage 3 with the platform's code and message before the caller's
                 // callback is told.
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertStr, i, errorMsg);
-                n_2.l(i, errorMsg, callback);
+                SdkUtils.loadFailed(i, errorMsg, callback);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class CSJBannerAd {
                 // An empty or null list is treated as a load failure with code 1, so callers never
                 // get loadSuccess without an ad to show.
                 if (list == null || list.size() == 0) {
-                    n_2.l(1, "获取广告数据为空", callback);
+                    SdkUtils.loadFailed(1, "获取广告数据为空", callback);
                     return;
                 }
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);

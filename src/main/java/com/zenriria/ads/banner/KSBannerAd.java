@@ -13,11 +13,11 @@ import com.kwad.sdk.api.KsBannerAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFBannerAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 /**
  * Banner wrapper whose load() must succeed before sendLoss() or show(), which use the loaded ad
@@ -59,7 +59,7 @@ class KSBannerAd  {
         KsAdSDK.getLoadManager().loadBannerAd(kuaiShouScene, new KsLoadManager.BannerAdListener() {
             @Override
             public void onError(int code, String msg) {
-                n_2.l(code, msg, loadCallback);
+                SdkUtils.loadFailed(code, msg, loadCallback);
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertId, code, msg);
             }
 
@@ -67,7 +67,7 @@ class KSBannerAd  {
             public void onBannerAdLoad(@Nullable KsBannerAd ksBannerAd) {
                 // A load with no ad is answered as a failure.
                 if (ksBannerAd == null) {
-                    n_2.l(1, "广告数据为空", loadCallback);
+                    SdkUtils.loadFailed(1, "广告数据为空", loadCallback);
                     return;
                 }
                 mAd = ksBannerAd;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kwad.sdk.o.n_2;
 import com.octopus.ad.BannerAd;
 import com.octopus.ad.BannerAdListener;
 import com.octopus.ad.NativeAdResponse;
@@ -13,6 +12,7 @@ import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFBannerAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 /**
  * Banner wrapper; mNativeAdResponse is set only in onAdLoaded, so show() requires a successful
@@ -47,14 +47,14 @@ class ZyBannerAd {
             @Override
             public void onAdFailed(int i) {
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertId, i, "广告读取失败");
-                n_2.l(i, "广告读取失败", loadCallback);
+                SdkUtils.loadFailed(i, "广告读取失败", loadCallback);
             }
 
             @Override
             public void onAdLoaded(NativeAdResponse ad) {
                 // A missing or invalid ad sends no report and is answered as a failure.
                 if (mZyAd == null || !mZyAd.isValid()) {
-                    n_2.l(1, "广告读取失败", loadCallback);
+                    SdkUtils.loadFailed(1, "广告读取失败", loadCallback);
                     return;
                 }
                 eCpm = mZyAd.getPrice();

@@ -15,11 +15,11 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFDrawAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 import com.zenriria.views.DrawItemView;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class CSJDrawAd {
             @Override
             public void onError(int i, String s) {
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertStr, i, s);
-                n_2.l(i, s, localListener);
+                SdkUtils.loadFailed(i, s, localListener);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class CSJDrawAd {
                 // A null or empty result goes down the failure path, so loadSuccess never sees an
                 // empty list.
                 if (ads == null || ads.isEmpty()) {
-                    n_2.l(1, "广告数据为空", localListener);
+                    SdkUtils.loadFailed(1, "广告数据为空", localListener);
                 } else {
                     NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);
                     for (final TTDrawFeedAd ad : ads) {

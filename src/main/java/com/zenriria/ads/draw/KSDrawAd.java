@@ -7,11 +7,11 @@ import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFDrawAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 import com.zenriria.views.DrawItemView;
 
 import java.util.ArrayList;
@@ -50,13 +50,13 @@ class KSDrawAd {
             @Override
             public void onError(int i, String s) {
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertStr, i, s);
-                n_2.l(i, s, localListener);
+                SdkUtils.loadFailed(i, s, localListener);
             }
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> adList) {
                 if (adList == null || adList.isEmpty()) {
-                    n_2.l(1, "广告数据为空", localListener);
+                    SdkUtils.loadFailed(1, "广告数据为空", localListener);
                 } else {
                     adList.size();
                     NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);

@@ -2,7 +2,6 @@ package com.zenriria.ads.draw;
 
 import android.app.Activity;
 
-import com.kwad.sdk.o.n_2;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -11,6 +10,7 @@ import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFDrawAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 import com.zenriria.views.DrawItemView;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ class TXDrawAd {
                 // A null or empty list goes down the failure path and returns early, so ads.get(0)
                 // below always has an element.
                 if (ads == null || ads.size() == 0) {
-                    n_2.l(1, "广告数据为空", localListener);
+                    SdkUtils.loadFailed(1, "广告数据为空", localListener);
                     return;
                 }
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);

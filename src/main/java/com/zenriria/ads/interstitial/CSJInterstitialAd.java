@@ -11,12 +11,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.ads.ShowCallback;
 import com.zenriria.listener.YFInterstitialAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 /**
  * Wraps one full-screen video ad. Each load replaces the stored ad and the fields that the show
@@ -57,7 +57,7 @@ public class CSJInterstitialAd {
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                n_2.l(i, s, callback);
+                SdkUtils.loadFailed(i, s, callback);
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertStr, i, s);
             }
 

@@ -10,11 +10,11 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFInterstitialAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class KSInterstitialAd {
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int i, String s) {
-                n_2.l(i, s, callback);
+                SdkUtils.loadFailed(i, s, callback);
                 NetWork.reportFail(advertisementKey, 3, REMAKE, slotKey, source, advertStr, i, s);
             }
 
@@ -62,7 +62,7 @@ public class KSInterstitialAd {
                 // A null or empty list is answered as a failure; otherwise only the first ad in the
                 // list is kept.
                 if (list == null || list.isEmpty()) {
-                    n_2.l(1, "广告数据为空", callback);
+                    SdkUtils.loadFailed(1, "广告数据为空", callback);
                     return;
                 }
                 mKsAd = list.get(0);

@@ -2,7 +2,6 @@ package com.zenriria.ads.interstitial;
 
 import android.app.Activity;
 
-import com.kwad.sdk.o.n_2;
 import com.octopus.ad.InterstitialAd;
 import com.octopus.ad.InterstitialAdListener;
 import com.octopus.ad.NativeAdResponse;
@@ -10,6 +9,7 @@ import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFInterstitialAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 /**
  * Wraps one interstitial. sendLoss and sendWin use mZyAd without a check, so they must follow
@@ -49,7 +49,7 @@ public class ZYInterstitialAd {
                 // A load that ends with a missing or invalid ad sends no report and is answered
                 // as a failure.
                 if (mZyAd == null || !mZyAd.isValid()) {
-                    n_2.l(1, "广告读取失败", callback);
+                    SdkUtils.loadFailed(1, "广告读取失败", callback);
                     return;
                 }
                 eCpm = mZyAd.getPrice();
@@ -61,7 +61,7 @@ public class ZYInterstitialAd {
             public void onAdFailedToLoad(int errorCode) {
                 // The message is a fixed text. Only errorCode varies between failures.
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertId, errorCode, "广告读取失败");
-                n_2.l(errorCode, "广告读取失败", callback);
+                SdkUtils.loadFailed(errorCode, "广告读取失败", callback);
             }
 
             @Override

@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.ads.ShowCallback;
 import com.zenriria.listener.YFNativeAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 import com.zenriria.utils.UIUtils;
 
 import java.util.List;
@@ -58,13 +58,13 @@ public class CSJNativeExpressAd {
             @Override
             public void onError(int code, String msg) {
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertId, code, msg);
-                n_2.l(code, msg, callback);
+                SdkUtils.loadFailed(code, msg, callback);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
-                    n_2.l(1, "获取广告数据为空", callback);
+                    SdkUtils.loadFailed(1, "获取广告数据为空", callback);
                     return;
                 }
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);

@@ -10,11 +10,11 @@ import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFNativeAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.List;
 
@@ -48,13 +48,13 @@ public class KSNativeExpressAd {
             @Override
             public void onError(int code, String msg) {
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertId, code, msg);
-                n_2.l(code, msg, callback);
+                SdkUtils.loadFailed(code, msg, callback);
             }
 
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
                 if (list == null || list.isEmpty()) {
-                    n_2.l(1, "广告数据为空", callback);
+                    SdkUtils.loadFailed(1, "广告数据为空", callback);
                     return;
                 }
                 mKsAd = list.get(0);

@@ -3,7 +3,6 @@ package com.zenriria.ads.nativeExpress;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.kwad.sdk.o.n_2;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -13,6 +12,7 @@ import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFNativeAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class TXNativeExpressAd {
             public void onADLoaded(List<NativeExpressADView> list) {
                 // An empty or null list counts as a failure with code 1.
                 if (list == null || list.size() == 0) {
-                    n_2.l(1, "广告数据为空", callback);
+                    SdkUtils.loadFailed(1, "广告数据为空", callback);
                     return;
                 }
                 // The earlier view is destroyed before the first new one replaces it.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kwad.sdk.o.n_2;
 import com.octopus.ad.NativeAd;
 import com.octopus.ad.NativeAdListener;
 import com.octopus.ad.NativeAdResponse;
@@ -13,6 +12,7 @@ import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFNativeAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 /**
  * Wraps one native ad from the com.octopus.ad SDK for bidding. A new load replaces the previous
@@ -50,7 +50,7 @@ public class ZYNativeExpressAd {
             public void onAdFailed(int code) {
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertId,
                         code, "广告读取失败");
-                n_2.l(code, "广告读取失败",callback);
+                SdkUtils.loadFailed(code, "广告读取失败",callback);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class ZYNativeExpressAd {
                         NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);
                         callback.loadSuccess(eCpm);
                     } else {
-                        n_2.l(1, "广告读取失败", callback);
+                        SdkUtils.loadFailed(1, "广告读取失败", callback);
                     }
                 }
             }

@@ -5,7 +5,6 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kwad.sdk.o.n_2;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -15,6 +14,7 @@ import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFNativeUnifiedADListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class TXNativeUnified {
 
                     callback.loadSuccess(eCpm);
                 } else {
-                    n_2.l(1,"广告数据为空",callback);
+                    SdkUtils.loadFailed(1,"广告数据为空",callback);
                 }
             }
 

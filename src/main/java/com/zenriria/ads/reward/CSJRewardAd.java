@@ -16,7 +16,6 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.google.gson.Gson;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.DataUtils;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
@@ -24,6 +23,7 @@ import com.zenriria.ads.ShowCallback;
 import com.zenriria.entity.RewardBundleModel;
 import com.zenriria.listener.YFRewardAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,7 +110,7 @@ public class CSJRewardAd {
             public void onError(int code, String message) {
                 //请求失败回调
                 NetWork.reportFail(advertisementKey, 3, REMAKE, advertisementId, source, advertStr, code, message);
-                n_2.l(code, message, callback);
+                SdkUtils.loadFailed(code, message, callback);
 
             }
 

@@ -11,12 +11,12 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.DataUtils;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFRewardAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +82,7 @@ public class KSRewardAd {
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                n_2.l(code, msg, callback);
+                SdkUtils.loadFailed(code, msg, callback);
                 NetWork.reportFail(advertisementKey, 3, REMAKE, advertisementId, source, advertStr, code, msg);
             }
 
@@ -103,7 +103,7 @@ public class KSRewardAd {
                     callback.loadSuccess(eCpm);
 
                 } else {
-                    n_2.l(1, "广告数据为空", callback);
+                    SdkUtils.loadFailed(1, "广告数据为空", callback);
                 }
             }
         });

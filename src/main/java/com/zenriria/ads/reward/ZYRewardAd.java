@@ -3,7 +3,6 @@ package com.zenriria.ads.reward;
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.kwad.sdk.o.n_2;
 import com.octopus.ad.RewardItem;
 import com.octopus.ad.RewardVideoAd;
 import com.octopus.ad.RewardVideoAdListener;
@@ -12,6 +11,7 @@ import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFRewardAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,14 +68,14 @@ class ZYRewardAd {
                     NetWork.reportSuccess(2, 3, REMAKE, mAdId, source, advertStr);
                     callback.loadSuccess(eCpm);
                 } else {
-                    n_2.l(1, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25", callback);
+                    SdkUtils.loadFailed(1, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25", callback);
                 }
             }
 
             @Override
             public void onRewardVideoAdFailedToLoad(int errorCode) {
                 NetWork.reportFail(2, 3, REMAKE, mAdId, source, advertStr, errorCode, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25");
-                n_2.l(errorCode, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25", callback);
+                SdkUtils.loadFailed(errorCode, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25", callback);
             }
 
             @Override

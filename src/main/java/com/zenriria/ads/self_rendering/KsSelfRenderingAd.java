@@ -8,9 +8,9 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.IAdListener;
+import com.zenriria.utils.SdkUtils;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class KsSelfRenderingAd {
 
     /**
      * Requests a single native ad. adId must be a decimal number, or Long.parseLong throws
-     * NumberFormatException. Errors reach callback through n_2.l.
+     * NumberFormatException. Errors reach callback through SdkUtils.loadFailed.
      */
     public void load(Context context, String adId, IAdListener listener, String advertStr, int pmCode, LoadCallback callback) {
         this.context = context;
@@ -32,14 +32,14 @@ public class KsSelfRenderingAd {
             @Override
             public void onError(int code, String msg) {
                 //广告请求失败，返回错误码和错误信息
-                n_2.l(code, msg, callback);
+                SdkUtils.loadFailed(code, msg, callback);
             }
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> adList) {
                 //广告列表返回，可能为空；为空报失败，否则回调首个广告的价格
                 if (adList == null || adList.isEmpty()) {
-                    n_2.l(1, "广告数据为空", callback);
+                    SdkUtils.loadFailed(1, "广告数据为空", callback);
                     return;
                 }
                 callback.loadSuccess(adList.get(0).getECPM());

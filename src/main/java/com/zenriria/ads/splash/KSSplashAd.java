@@ -11,11 +11,11 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
-import com.kwad.sdk.o.n_2;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFSplashAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 /**
  * Loads a splash ad and builds its view at load time, so show() only attaches that view. show()
@@ -47,14 +47,14 @@ public class KSSplashAd {
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int error, String msg) {
-                n_2.l(error, msg, callback);
+                SdkUtils.loadFailed(error, msg, callback);
                 NetWork.reportFail(1,3,REMAKE,adId,source,advertStr,error,msg);
             }
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd splashScreenAd) {
                 if (splashScreenAd == null) {
-                    n_2.l(1, "广告数据为空", callback);
+                    SdkUtils.loadFailed(1, "广告数据为空", callback);
                     return;
                 }
                 mKsSplashAd = splashScreenAd;

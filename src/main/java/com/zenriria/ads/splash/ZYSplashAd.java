@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kwad.sdk.o.n_2;
 import com.octopus.ad.SplashAd;
 import com.octopus.ad.SplashAdListener;
 import com.zenriria.ads.AdType;
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.YFSplashAdListener;
 import com.zenriria.network.NetWork;
+import com.zenriria.utils.SdkUtils;
 
 public class ZYSplashAd {
 
@@ -63,9 +63,9 @@ public class ZYSplashAd {
             public void onAdFailedToLoad(int code) {
                 //广告加载失败
                 NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertId, code, "广告读取失败");
-                // Failure goes to the load callback through n_2.l, so loadSuccess is never called
+                // Failure goes to the load callback through SdkUtils.loadFailed, so loadSuccess is never called
                 // for this attempt.
-                n_2.l(code, "广告读取失败", callback);
+                SdkUtils.loadFailed(code, "广告读取失败", callback);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class ZYSplashAd {
                     NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertId);
                     callback.loadSuccess(eCpm);
                 } else {
-                    n_2.l(1, "广告读取失败", callback);
+                    SdkUtils.loadFailed(1, "广告读取失败", callback);
                 }
             }
 

@@ -1,4 +1,4 @@
-package com.kwad.sdk.o;
+package com.zenriria.utils;
 
 import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.AdError;
@@ -6,16 +6,16 @@ import com.zenriria.listener.AdError;
 import java.util.HashMap;
 
 /**
- * Shared helpers of the SDK's own code (shrinker outlines).
+ * Shared helpers of the SDK's own code.
  */
-public final class n_2 {
-    private n_2() {
+public final class SdkUtils {
+    private SdkUtils() {
     }
 
     /**
      * A mutable map holding the two pairs; callers add more.
      */
-    public static HashMap<String, String> i(String key1, String value1, String key2, String value2) {
+    public static HashMap<String, String> mapOf(String key1, String value1, String key2, String value2) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key1, value1);
         map.put(key2, value2);
@@ -25,7 +25,7 @@ public final class n_2 {
     /**
      * Hands a network's load error to the callback.
      */
-    public static void l(int code, String msg, LoadCallback callback) {
+    public static void loadFailed(int code, String msg, LoadCallback callback) {
         callback.loadFailed(new AdError(code, msg));
     }
 }
