@@ -46,7 +46,7 @@ public class CSJDrawAd {
         adListener.onLoaded(adList);
     }
 
-    public void load(Activity context, final String adId, int adCount, YFDrawAdListener listener, final int fourier, String advertStr, int pmCode, LoadCallback localListener) {
+    public void load(Activity context, final String adId, int adCount, YFDrawAdListener listener, final int coefficients, String advertStr, int pmCode, LoadCallback localListener) {
         this.adListener = listener;
         this.advertStr = advertStr;
         this.pmCode = pmCode;
@@ -147,10 +147,10 @@ public class CSJDrawAd {
                                         if (mediationAdEcpmInfo.getEcpm() != null && !mediationAdEcpmInfo.getEcpm().isEmpty()){
                                             eCpm = (int) Float.parseFloat(mediationAdEcpmInfo.getEcpm());
                                         }
-                                        // fourier acts as a percentage, applied with integer
-                                        // division. For example, an eCpm of 250 with fourier 80
+                                        // coefficients acts as a percentage, applied with integer
+                                        // division. For example, an eCpm of 250 with coefficients 80
                                         // gives 200, and any remainder is dropped.
-                                        adView.seteCpm(eCpm * fourier / 100);
+                                        adView.seteCpm(eCpm * coefficients / 100);
                                     }
                                 }
                                 listener.onExposure(adView);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads draw ads through KsAdSDK. The eCpm of each wrapper is scaled by fourier percent when the
+ * Loads draw ads through KsAdSDK. The eCpm of each wrapper is scaled by coefficients percent when the
  * wrapper is made, not when the ad is shown.
  */
 class KSDrawAd {
@@ -39,7 +39,7 @@ class KSDrawAd {
         listener.onLoaded(adList);
     }
 
-    public void load(final String adId, int adCount, YFDrawAdListener listener, final int fourier, String advertStr, final int pmCode, LoadCallback localListener) {
+    public void load(final String adId, int adCount, YFDrawAdListener listener, final int coefficients, String advertStr, final int pmCode, LoadCallback localListener) {
         this.listener = listener;
         this.advertStr = advertStr;
         this.pmCode = pmCode;
@@ -63,7 +63,7 @@ class KSDrawAd {
                     for (final KsDrawAd ad : adList) {
                         // The ad's eCpm is scaled by integer division. For example, 150 × 90 / 100
                         // = 135.
-                        final DrawItemView adView = new DrawItemView(AdType.KS, ad, ad.getECPM() * fourier / 100);
+                        final DrawItemView adView = new DrawItemView(AdType.KS, ad, ad.getECPM() * coefficients / 100);
                         KSDrawAd.this.adList.add(adView);
                         ad.setAdInteractionListener(new KsDrawAd.AdInteractionListener() {
                             @Override

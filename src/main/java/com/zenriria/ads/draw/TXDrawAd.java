@@ -37,7 +37,7 @@ class TXDrawAd {
         adListener.onLoaded(adList);
     }
 
-    public void load(Activity context, final String adId, int adCount, final YFDrawAdListener listener, final int fourier, String advertStr, final int pmCode, LoadCallback localListener) {
+    public void load(Activity context, final String adId, int adCount, final YFDrawAdListener listener, final int coefficients, String advertStr, final int pmCode, LoadCallback localListener) {
         this.adListener = listener;
         this.adId = adId;
         this.advertStr = advertStr;
@@ -55,7 +55,7 @@ class TXDrawAd {
                 }
                 NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);
                 for (NativeExpressADView ad : ads) {
-                    DrawItemView adView = new DrawItemView(AdType.TX, ad, ad.getECPM() * fourier / 100);
+                    DrawItemView adView = new DrawItemView(AdType.TX, ad, ad.getECPM() * coefficients / 100);
                     adList.add(adView);
                 }
                 // Only the first ad's raw eCpm is kept. It is sent to loadSuccess; each exposure
@@ -77,19 +77,19 @@ class TXDrawAd {
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                adListener.onExposure(new DrawItemView(AdType.TX, nativeExpressADView, nativeExpressADView.getECPM() * fourier / 100));
+                adListener.onExposure(new DrawItemView(AdType.TX, nativeExpressADView, nativeExpressADView.getECPM() * coefficients / 100));
                 NetWork.reportSuccess(advertisementKey, 0, REMAKE, adId, source, advertStr, nativeExpressADView.getECPM(), pmCode);
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                adListener.onClick(new DrawItemView(AdType.TX, nativeExpressADView, nativeExpressADView.getECPM() * fourier / 100));
+                adListener.onClick(new DrawItemView(AdType.TX, nativeExpressADView, nativeExpressADView.getECPM() * coefficients / 100));
                 NetWork.reportSuccess(advertisementKey, 2, REMAKE, adId, source, advertStr);
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                adListener.onClose(new DrawItemView(AdType.TX, nativeExpressADView, nativeExpressADView.getECPM() * fourier / 100));
+                adListener.onClose(new DrawItemView(AdType.TX, nativeExpressADView, nativeExpressADView.getECPM() * coefficients / 100));
             }
 
             @Override
