@@ -4,6 +4,7 @@ import com.zenriria.ads.LoadCallback;
 import com.zenriria.listener.AdError;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Shared helpers of the SDK's own code.
@@ -27,5 +28,12 @@ public final class SdkUtils {
      */
     public static void loadFailed(int code, String msg, LoadCallback callback) {
         callback.loadFailed(new AdError(code, msg));
+    }
+
+    /**
+     * The k-th element from the end of the list (1 is the last).
+     */
+    public static <T> T fromEnd(int k, List<T> list) {
+        return list.get(list.size() - k);
     }
 }

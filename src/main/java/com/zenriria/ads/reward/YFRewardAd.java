@@ -1,7 +1,5 @@
 package com.zenriria.ads.reward;
 
-import aegon.chrome.net.impl.a_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
@@ -25,6 +23,7 @@ import com.zenriria.listener.AdError;
 import com.zenriria.listener.YFRewardAdListener;
 import com.zenriria.network.bean.DataBean;
 import com.zenriria.utils.AdUtils;
+import com.zenriria.utils.SdkUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -587,23 +586,23 @@ public class YFRewardAd {
 
     private void showZy() {
         if(biddingEntities.size()>1){
-            if(((BidEntity) a_2.c(2,biddingEntities)).geteCPM()>0) {
-                zyRewardAd.sendWin(((BidEntity) a_2.c(2,biddingEntities)).geteCPM());
+            if(SdkUtils.fromEnd(2,biddingEntities).geteCPM()>0) {
+                zyRewardAd.sendWin(SdkUtils.fromEnd(2,biddingEntities).geteCPM());
             }
         }
         zyRewardAd.show();
     }
 
     private void showKs() {
-        if(biddingEntities.size()>1&&((BidEntity) a_2.c(2,biddingEntities)).geteCPM()>0){
-            ksRewardAd.show(activity,adListener,videoSoundEnable,((BidEntity) a_2.c(2,biddingEntities)).geteCPM());
+        if(biddingEntities.size()>1&&SdkUtils.fromEnd(2,biddingEntities).geteCPM()>0){
+            ksRewardAd.show(activity,adListener,videoSoundEnable,SdkUtils.fromEnd(2,biddingEntities).geteCPM());
         }else {
             ksRewardAd.show(activity,adListener,videoSoundEnable);
         }
     }
 
     private void sendZyLoss() {
-        zyRewardAd.sendLoss(((BidEntity) a_2.c(1,biddingEntities)).geteCPM(),((BidEntity) a_2.c(1,biddingEntities)).getAdType());
+        zyRewardAd.sendLoss(SdkUtils.fromEnd(1,biddingEntities).geteCPM(),SdkUtils.fromEnd(1,biddingEntities).getAdType());
     }
 
     private void showTx(){
@@ -619,7 +618,7 @@ public class YFRewardAd {
     }
 
     private void sendTxLoss(){
-        txRewardAd.sendLoss(((BidEntity) a_2.c(1,biddingEntities)).geteCPM());
+        txRewardAd.sendLoss(SdkUtils.fromEnd(1,biddingEntities).geteCPM());
     }
 
     /**
@@ -629,7 +628,7 @@ public class YFRewardAd {
     private void sendKsLoss() {
         AdExposureFailedReason adExposureFailedReason = new AdExposureFailedReason();
         String name;
-        switch (((BidEntity) a_2.c(1,biddingEntities)).getAdType()){
+        switch (SdkUtils.fromEnd(1,biddingEntities).getAdType()){
             case CSJ:
                 name = "chuanshanjia";
                 break;
@@ -645,7 +644,7 @@ public class YFRewardAd {
         }
         adExposureFailedReason.setAdnName(name);
         adExposureFailedReason.setAdnType(2);
-        adExposureFailedReason.setWinEcpm(((BidEntity) a_2.c(1,biddingEntities)).geteCPM());
+        adExposureFailedReason.setWinEcpm(SdkUtils.fromEnd(1,biddingEntities).geteCPM());
         ksRewardAd.sendLoss(adExposureFailedReason);
     }
 

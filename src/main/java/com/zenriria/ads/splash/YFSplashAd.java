@@ -1,7 +1,5 @@
 package com.zenriria.ads.splash;
 
-import aegon.chrome.net.impl.a_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
@@ -24,6 +22,7 @@ import com.zenriria.listener.AdError;
 import com.zenriria.listener.YFSplashAdListener;
 import com.zenriria.network.bean.DataBean;
 import com.zenriria.utils.AdUtils;
+import com.zenriria.utils.SdkUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -473,8 +472,8 @@ public class YFSplashAd {
     }
 
     private void showZy() {
-        if (biddingEntities.size() > 1 && ((BidEntity) a_2.c(2, biddingEntities)).geteCPM() > 0)
-            zySplashAd.sendWin(((BidEntity) a_2.c(2, biddingEntities)).geteCPM());
+        if (biddingEntities.size() > 1 && SdkUtils.fromEnd(2, biddingEntities).geteCPM() > 0)
+            zySplashAd.sendWin(SdkUtils.fromEnd(2, biddingEntities).geteCPM());
         zySplashAd.show(mContainer);
     }
 
@@ -491,7 +490,7 @@ public class YFSplashAd {
     }
 
     private void sendZyLoss() {
-        zySplashAd.sendLoss(((BidEntity) a_2.c(1, biddingEntities)).geteCPM(), ((BidEntity) a_2.c(1, biddingEntities)).getAdType());
+        zySplashAd.sendLoss(SdkUtils.fromEnd(1, biddingEntities).geteCPM(), SdkUtils.fromEnd(1, biddingEntities).getAdType());
     }
 
     private void sendKsLoss() {
@@ -499,7 +498,7 @@ public class YFSplashAd {
         String adn = "other";
         // The ad network name reported in the loss reason is derived from the type of the entry
         // chosen here; types other than TX, CSJ and BD are reported as "other".
-        switch (((BidEntity) a_2.c(1, biddingEntities)).getAdType()) {
+        switch (SdkUtils.fromEnd(1, biddingEntities).getAdType()) {
             case TX:
                 adn = "guangdiantong";
                 break;
@@ -512,12 +511,12 @@ public class YFSplashAd {
         }
         reason.setAdnName(adn);
         reason.setAdnType(2);
-        reason.setWinEcpm(((BidEntity) a_2.c(1, biddingEntities)).geteCPM());
+        reason.setWinEcpm(SdkUtils.fromEnd(1, biddingEntities).geteCPM());
         ksSplashAd.sendLoss(reason);
     }
 
     private void sendTxLoss() {
-        txSplashAd.sendLoss(((BidEntity) a_2.c(1, biddingEntities)).geteCPM());
+        txSplashAd.sendLoss(SdkUtils.fromEnd(1, biddingEntities).geteCPM());
     }
 
     private void showTx() {
