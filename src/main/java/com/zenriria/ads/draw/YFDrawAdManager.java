@@ -194,7 +194,7 @@ public class YFDrawAdManager {
                                     }
 
                                     @Override
-                                    public void loadSuccess(int ad) {
+                                    public void loadSuccess(int ecpm) {
                                         txDrawAd.bindData();
                                     }
                                 });
@@ -208,7 +208,7 @@ public class YFDrawAdManager {
                                     }
 
                                     @Override
-                                    public void loadSuccess(int ad) {
+                                    public void loadSuccess(int ecpm) {
                                         csjDrawAd.bindData();
                                     }
                                 });
@@ -222,7 +222,7 @@ public class YFDrawAdManager {
                                     }
 
                                     @Override
-                                    public void loadSuccess(int ad) {
+                                    public void loadSuccess(int ecpm) {
                                         ksDrawAd.bindData();
                                     }
                                 });
@@ -485,15 +485,13 @@ public class YFDrawAdManager {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                        // The local name hides the thirdStageDTO field. It holds a single info
-                        // entry, not the stage list.
-                        DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO thirdStageDTO = infoDTOS.get(index);
-                        thirdStageDTO.toString();
+                        DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
+                        infosDTO.toString();
                         // Only "source1" (TX) and "source2" (CSJ) are loaded. Any other source
                         // type counts as a failed entry, so the chain goes on.
-                        switch (thirdStageDTO.getSourceType()) {
+                        switch (infosDTO.getSourceType()) {
                             case "source1":
-                                txDrawAd.load(activity, thirdStageDTO.getSign(), count, adListener, coefficients, adId, coefficients, new LoadCallback() {
+                                txDrawAd.load(activity, infosDTO.getSign(), count, adListener, coefficients, adId, coefficients, new LoadCallback() {
                                     @Override
                                     public void loadFailed(AdError error) {
                                         finalError = error;
@@ -501,13 +499,13 @@ public class YFDrawAdManager {
                                     }
 
                                     @Override
-                                    public void loadSuccess(int ad) {
+                                    public void loadSuccess(int ecpm) {
                                         txDrawAd.bindData();
                                     }
                                 });
                                 break;
                             case "source2":
-                                csjDrawAd.load(activity, thirdStageDTO.getSign(), count, adListener, coefficients, adId, coefficients, new LoadCallback() {
+                                csjDrawAd.load(activity, infosDTO.getSign(), count, adListener, coefficients, adId, coefficients, new LoadCallback() {
                                     @Override
                                     public void loadFailed(AdError error) {
                                         finalError = error;
@@ -515,7 +513,7 @@ public class YFDrawAdManager {
                                     }
 
                                     @Override
-                                    public void loadSuccess(int ad) {
+                                    public void loadSuccess(int ecpm) {
                                         csjDrawAd.bindData();
                                     }
                                 });

@@ -418,8 +418,8 @@ public class YFNativeUnified {
                     }
 
                     @Override
-                    public void loadSuccess(int i) {
-                        biddingEntities.add(new BidEntity(i, secondStageDTO.getSource1(), AdType.TX));
+                    public void loadSuccess(int ecpm) {
+                        biddingEntities.add(new BidEntity(ecpm, secondStageDTO.getSource1(), AdType.TX));
                         biddingHandler.sendEmptyMessage(0);
                     }
                 });
@@ -480,9 +480,9 @@ public class YFNativeUnified {
                                     }
 
                                     @Override
-                                    public void loadSuccess(int i) {
+                                    public void loadSuccess(int ecpm) {
                                         if (permissionFlag) {
-                                            expEntity = new ExpEntity((i * coefficients / 100), AdType.TX);
+                                            expEntity = new ExpEntity((ecpm * coefficients / 100), AdType.TX);
                                         }
                                         // Success shows the ad and emits nothing, which ends the
                                         // fallback chain.
