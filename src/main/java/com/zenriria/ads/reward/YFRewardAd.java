@@ -548,8 +548,7 @@ public class YFRewardAd {
 
                 @Override
                 public void loadSuccess(int sourceECPM) {
-                    int ecpm = sourceECPM;
-                    biddingEntities.add(new BidEntity(ecpm,secondStageDTO.getSource9(),AdType.MS));
+                    biddingEntities.add(new BidEntity(sourceECPM,secondStageDTO.getSource9(),AdType.MS));
                     biddingHandler.sendEmptyMessage(0);
                 }
             });

@@ -151,8 +151,7 @@ public class CSJSplashAd {
                     // A null or empty ecpm keeps the previous value. The float is truncated, so
                     // "12.9" becomes 12.
                     if (showEcpm.getEcpm()!=null&& !showEcpm.getEcpm().equals("")){
-                        int ecpm1 = (int) Float.parseFloat(showEcpm.getEcpm());
-                        ecpm=ecpm1;
+                        ecpm = (int) Float.parseFloat(showEcpm.getEcpm());
                     }
                     // showSuccess is called only when a mediation manager exists. Exposure is
                     // reported either way, with whatever ecpm holds at that point.
