@@ -93,7 +93,6 @@ public class YFBannerAd {
         adId = yfAdBuilder.getAdId();
         videoSoundEnable = yfAdBuilder.isVideoSoundEnable();
         activity.toString();
-        yfAdBuilder.toString();
         container.toString();
         // 设置广告监听，如果为空，赋默认值
         if (adListener == null) {
@@ -280,7 +279,6 @@ public class YFBannerAd {
                 // restarts at 0. Otherwise norIndex carries over between loads, so each new load
                 // starts at the next source in rotation.
                 PrioritiesEntity prioritiesEntity = prioritiesEntityList.get(isPriority ? tryNum - 1 : norIndex);
-                prioritiesEntity.toString();
                 switch (prioritiesEntity.getAdType()) {
                     // 广点通GDT
                     case TX:
@@ -556,9 +554,6 @@ public class YFBannerAd {
                     }
                 });
                 // 升序排列后最后一个为最高价，如果为-1 那么证明所有广告在此策略下，都加载失败，走下优先级策略
-                for (BidEntity bidEntity : biddingEntities) {
-                    bidEntity.toString();
-                }
                 // If the highest bid is -1, every source in the bidding stage failed.
                 if (biddingEntities.get(biddingEntities.size() - 1).geteCPM() == -1) {
                     if (firLoad.equals("1")) {
@@ -811,7 +806,6 @@ public class YFBannerAd {
         }).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post)).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                d.toString();
             }
 
             @Override

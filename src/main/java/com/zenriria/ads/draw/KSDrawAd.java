@@ -35,7 +35,6 @@ class KSDrawAd {
      * Call only after load has run, because listener is set there. Views build up across loads.
      */
     public void bindData() {
-        adList.size();
         listener.onLoaded(adList);
     }
 
@@ -58,7 +57,6 @@ class KSDrawAd {
                 if (adList == null || adList.isEmpty()) {
                     SdkUtils.loadFailed(1, "广告数据为空", localListener);
                 } else {
-                    adList.size();
                     NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);
                     for (final KsDrawAd ad : adList) {
                         // The ad's eCpm is scaled by integer division. For example, 150 × 90 / 100

@@ -359,9 +359,6 @@ public class YFDrawAdManager {
                         return o1.geteCPM() - o2.geteCPM();
                     }
                 });
-                for (BidEntity entity : biddingEntities) {
-                    entity.toString();
-                }
                 //最大的为-1,则进入下个广告策略
                 if (biddingEntities.get(biddingEntities.size() - 1).geteCPM() == -1) {
                     if (firLoad.equals("1")) {
@@ -486,7 +483,6 @@ public class YFDrawAdManager {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
-                        infosDTO.toString();
                         // Only "source1" (TX) and "source2" (CSJ) are loaded. Any other source
                         // type counts as a failed entry, so the chain goes on.
                         switch (infosDTO.getSourceType()) {
@@ -528,7 +524,6 @@ public class YFDrawAdManager {
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        d.toString();
                     }
 
                     @Override
@@ -553,7 +548,6 @@ public class YFDrawAdManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.toString();
                         if (firLoad.equals("2")) {
                             loadAd(secLoad);
                         } else if (secLoad.equals("2")) {

@@ -51,7 +51,6 @@ public class TXInterstitialAd {
 
             @Override
             public void onNoAD(AdError adError) {
-                adError.toString();
                 callback.loadFailed(new com.zenriria.listener.AdError(adError.getErrorCode(), adError.getErrorMsg()));
                 NetWork.reportFail(advertisementKey, 3, REMAKE, posId, source, advertStr, adError.getErrorCode(), adError.getErrorMsg());
             }

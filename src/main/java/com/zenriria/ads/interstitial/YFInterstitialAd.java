@@ -320,10 +320,6 @@ public class YFInterstitialAd {
                         return bidEntity1.geteCPM() - bidEntity2.geteCPM();
                     }
                 });
-                for (BidEntity bidEntity : biddingEntities) {
-                    // This toString call has no effect; the result is discarded.
-                    bidEntity.toString();
-                }
                 // If even the highest entry is -1, every bidder failed; control then falls to the
                 // next strategy stage after bidding, or reports the last recorded error when
                 // bidding was the final stage.
@@ -415,7 +411,6 @@ public class YFInterstitialAd {
                 // Only "source1" and "source2" are loaded here. Any other source type counts as a
                 // failed entry, so the chain moves on to the next one.
                 DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
-                infosDTO.toString();
                 switch (infosDTO.getSourceType()) {
                     case "source1":
                         txInterstitialAd.load(activity, infosDTO.getSign(), adListener, videoSoundEnable, advertisementKeyNum, adId, coefficients, new LoadCallback() {
@@ -466,7 +461,6 @@ public class YFInterstitialAd {
         }).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post)).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                d.toString();
             }
 
             @Override

@@ -561,7 +561,6 @@ public class YFNativeExpressAd {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
-                        infosDTO.toString();
                         // Only "source1" and "source2" are loaded. Any other type counts as a
                         // failed entry, so later entries and stages are still tried.
                         switch (infosDTO.getSourceType()) {
@@ -613,7 +612,6 @@ public class YFNativeExpressAd {
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        d.toString();
                     }
 
                     @Override
@@ -638,7 +636,6 @@ public class YFNativeExpressAd {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.toString();
                         if (firLoad.equals("2")) {
                             loadAd(secLoad);
                         } else if (secLoad.equals("2")) {
@@ -678,9 +675,6 @@ public class YFNativeExpressAd {
                         return lhs.geteCPM() - rhs.geteCPM();
                     }
                 });
-                for (BidEntity bidEntity : biddingEntities) {
-                    bidEntity.toString();
-                }
                 //只有失败
                 if (biddingEntities.get(biddingEntities.size() - 1).geteCPM() == -1) {
                     if (firLoad.equals("1")) {

@@ -134,9 +134,6 @@ public class YFNativeUnified {
                     }
                 });
 
-                for (BidEntity b : biddingEntities) {
-                    b.toString();
-                }
                 //当竞价失败返回 error 时，会在列表中设置为-1。校验是否全部广告商都返回 error，all返回error跳转到下一条
                 if (biddingEntities.get(biddingEntities.size() - 1).geteCPM() == -1) {
                     // Falls through to the next strategy only when bidding was the first or second
@@ -466,8 +463,6 @@ public class YFNativeUnified {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         final DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
-                        //打印
-                        infosDTO.toString();
                         // Only "source1" entries are loaded; any other source type counts as a
                         // failed entry, so the chain goes on.
                         switch (infosDTO.getSourceType()) {
@@ -499,7 +494,6 @@ public class YFNativeUnified {
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        d.toString();
                     }
 
                     @Override
@@ -526,7 +520,6 @@ public class YFNativeUnified {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.toString();
                         if (firLoad.equals("2")) {
                             loadAd(secLoad);
                             return;

@@ -415,9 +415,6 @@ public class YFRewardAd {
                         return o1.geteCPM()-o2.geteCPM();
                     }
                 });
-                for (BidEntity e : biddingEntities) {
-                    e.toString();
-                }
                 // If the highest eCPM is -1, every bidder failed. The same three-step fallback is
                 // then applied for the bidding code "1".
                 if(biddingEntities.get(biddingEntities.size()-1).geteCPM()==-1){
@@ -677,7 +674,6 @@ public class YFRewardAd {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO infosDTO = infoDTOS.get(index);
-                infosDTO.toString();
                 String sourceType = infosDTO.getSourceType();
                 // Only source types "source1" and "source2" start a load. Any other type counts as
                 // a failed entry.
@@ -729,7 +725,6 @@ public class YFRewardAd {
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        d.toString();
                     }
 
                     @Override
@@ -754,7 +749,6 @@ public class YFRewardAd {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.toString();
                         // The stage failed before a network answered, so it falls back as a
                         // failed last info does.
                         if(firLoad.equals("2")){

@@ -146,7 +146,6 @@ public class CSJSplashAd {
                 MediationBaseManager mediationManager = mSplashAd.getMediationManager();
                 if (mediationManager!=null){
                     MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
-                    showEcpm.toString();
                     logEcpmInfo(showEcpm);
                     // A null or empty ecpm keeps the previous value. The float is truncated, so
                     // "12.9" becomes 12.

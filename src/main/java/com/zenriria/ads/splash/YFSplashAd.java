@@ -102,9 +102,6 @@ public class YFSplashAd {
                         return bidEntity.geteCPM() - t1.geteCPM();
                     }
                 });
-                for (BidEntity entity : biddingEntities) {
-                    entity.toString();
-                }
                 // The list is sorted ascending by eCPM, so the last entry is the highest bid; a -1
                 // there means every bidder failed and control falls through to the next strategy
                 // stage after bidding.
@@ -301,7 +298,6 @@ public class YFSplashAd {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> e) throws Exception {
                 DataBean.AdSpaceListDTO.ThirdStageDTO.InfosDTO dto = infoDTOS.get(index);
-                dto.toString();
                 // Only source1 and source2 are handled in flow mode; any other source type counts as
                 // a failed entry.
                 switch (dto.getSourceType()) {
@@ -349,7 +345,6 @@ public class YFSplashAd {
         }).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                d.toString();
             }
 
             @Override
@@ -372,7 +367,6 @@ public class YFSplashAd {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                e.toString();
                 // The stage failed before a network answered, so it falls back as a failed last
                 // entry does.
                 if (firLoad.equals("2"))
