@@ -120,10 +120,10 @@ public class KSRewardAd {
      * 展示广告
      *
      * @param activity         上下文
-     * @param pangolinListener 参数
+     * @param adListener 参数
      * @param soundEnable      是否静音播放，true 不静音；false 静音播放
      */
-    public void show(Activity activity, YFRewardAdListener pangolinListener, boolean soundEnable) {
+    public void show(Activity activity, YFRewardAdListener adListener, boolean soundEnable) {
 
         // If there is no usable ad, this returns quietly and no listener method or report fires.
         if (ksRewardVideoAd == null || !ksRewardVideoAd.isAdEnable()) {
@@ -133,7 +133,7 @@ public class KSRewardAd {
             //视频播放开始
             @Override
             public void onVideoPlayStart() {
-                pangolinListener.onExposure();
+                adListener.onExposure();
                 // Only the exposure report carries eCpm and pmCode.
                 NetWork.reportSuccess(advertisementKey, 0, REMAKE, adId, source, advertStr, eCpm, pmCode);
             }
@@ -142,7 +142,7 @@ public class KSRewardAd {
             @Override
             public void onVideoPlayEnd() {
                 NetWork.reportSuccess(advertisementKey, 4, REMAKE, adId, source, advertStr);
-                pangolinListener.onVideoComplete();
+                adListener.onVideoComplete();
             }
 
             //视频播放出错
@@ -169,20 +169,20 @@ public class KSRewardAd {
                 // The reward is signalled from the no-argument overload with a null map, so
                 // listeners must accept null. The map overload does nothing.
                 NetWork.reportSuccess(advertisementKey, 5, REMAKE, adId, source, advertStr);
-                pangolinListener.onReward(null);
+                adListener.onReward(null);
             }
 
             //广告点击
             @Override
             public void onAdClicked() {
-                pangolinListener.onClick();
+                adListener.onClick();
                 NetWork.reportSuccess(advertisementKey, 2, REMAKE, adId, source, advertStr);
             }
 
             //视频页面关闭
             @Override
             public void onPageDismiss() {
-                pangolinListener.onClose();
+                adListener.onClose();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class KSRewardAd {
     }
 
     //带竞价信息的展示
-    public void show(Activity activity, YFRewardAdListener pangolinListener, boolean soundEnable, int bridPrice) {
+    public void show(Activity activity, YFRewardAdListener adListener, boolean soundEnable, int bidPrice) {
 
         // This matches the plain show apart from the setBidEcpm call before display.
         if (ksRewardVideoAd == null || !ksRewardVideoAd.isAdEnable()) {
@@ -218,7 +218,7 @@ public class KSRewardAd {
             //视频播放开始
             @Override
             public void onVideoPlayStart() {
-                pangolinListener.onExposure();
+                adListener.onExposure();
                 NetWork.reportSuccess(advertisementKey, 0, REMAKE, adId, source, advertStr, eCpm, pmCode);
             }
 
@@ -226,7 +226,7 @@ public class KSRewardAd {
             @Override
             public void onVideoPlayEnd() {
                 NetWork.reportSuccess(advertisementKey, 4, REMAKE, adId, source, advertStr);
-                pangolinListener.onVideoComplete();
+                adListener.onVideoComplete();
             }
 
             //视频播放出错
@@ -251,20 +251,20 @@ public class KSRewardAd {
             public void onRewardVerify() {
                 NetWork.reportSuccess(advertisementKey, 5, REMAKE, adId, source, advertStr);
 
-                pangolinListener.onReward(null);
+                adListener.onReward(null);
             }
 
             //广告点击
             @Override
             public void onAdClicked() {
-                pangolinListener.onClick();
+                adListener.onClick();
                 NetWork.reportSuccess(advertisementKey, 2, REMAKE, adId, source, advertStr);
             }
 
             //视频页面关闭
             @Override
             public void onPageDismiss() {
-                pangolinListener.onClose();
+                adListener.onClose();
             }
 
             @Override
@@ -282,8 +282,8 @@ public class KSRewardAd {
                 .videoSoundEnable(soundEnable)
                 .build();
         // This must run before showRewardVideoAd. It passes the loaded eCpm together with
-        // bridPrice as given.
-        ksRewardVideoAd.setBidEcpm(eCpm, bridPrice);
+        // bidPrice as given.
+        ksRewardVideoAd.setBidEcpm(eCpm, bidPrice);
         //展示广告
         ksRewardVideoAd.showRewardVideoAd(activity, videoPlayConfig);
         NetWork.reportSuccess(advertisementKey, 1, REMAKE, adId, source, advertStr);

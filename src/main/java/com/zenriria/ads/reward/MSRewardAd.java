@@ -38,12 +38,12 @@ public class MSRewardAd {
      *
      * @param context
      * @param adId
-     * @param pangolinListener
+     * @param adListener
      * @param ylhoptions
      * @param adStr
      * @param flag
      */
-    public void load(Context context, String adId, YFRewardAdListener pangolinListener, Map<String, String> ylhoptions, String userId, String adStr, boolean flag, LoadCallback callBack) {
+    public void load(Context context, String adId, YFRewardAdListener adListener, Map<String, String> ylhoptions, String userId, String adStr, boolean flag, LoadCallback callBack) {
 
         // A flag of true plays with sound, because the slot receives !flag as mute. Only advertStr
         // is stored; adId and the listener are captured by the callbacks below.
@@ -60,7 +60,7 @@ public class MSRewardAd {
             @Override
             public void onReward(Map<String, Object> verifyResultMapInfo) {
                 NetWork.reportSuccess(advertisementKey, 5, REMAKE, adId, source, advertStr);
-                pangolinListener.onReward(verifyResultMapInfo);
+                adListener.onReward(verifyResultMapInfo);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class MSRewardAd {
                     public void onAdClicked() {
                         //广告点击回调
                         NetWork.reportSuccess(advertisementKey, 2, REMAKE, adId, source, advertStr);
-                        pangolinListener.onClick();
+                        adListener.onClick();
                     }
 
                     // The exposure report here carries eCpm but no pmCode.
@@ -101,13 +101,13 @@ public class MSRewardAd {
                     public void onAdExposure() {
                         //广告曝光回调
                         NetWork.reportSuccess(advertisementKey, 0, REMAKE, adId, source, advertStr, eCpm);
-                        pangolinListener.onExposure();
+                        adListener.onExposure();
                     }
 
                     @Override
                     public void onAdClosed() {
                         //广告关闭回调
-                        pangolinListener.onClose();
+                        adListener.onClose();
                     }
                 });
                 mMsAd.setMediaListener(new RewardAdMediaListener() {
@@ -127,7 +127,7 @@ public class MSRewardAd {
                     public void onVideoCompleted() {
                         //广告视频播放完成回调
                         NetWork.reportSuccess(advertisementKey, 4, REMAKE, adId, source, advertStr);
-                        pangolinListener.onVideoComplete();
+                        adListener.onVideoComplete();
                     }
 
                     @Override

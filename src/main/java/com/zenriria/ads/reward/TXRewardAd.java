@@ -45,12 +45,12 @@ public class TXRewardAd {
      *
      * @param activity
      * @param advertisementId
-     * @param pangolinListener
+     * @param adListener
      * @param ylhOptions
      * @param soundEnable
      * @param adStr
      */
-    public void load(Context activity, String advertisementId, YFRewardAdListener pangolinListener, Map<String, String> ylhOptions, String userId, boolean soundEnable, String adStr, int pmCode, LoadCallback callback) {
+    public void load(Context activity, String advertisementId, YFRewardAdListener adListener, Map<String, String> ylhOptions, String userId, boolean soundEnable, String adStr, int pmCode, LoadCallback callback) {
 
         this.advertStr = adStr;
         this.id = advertisementId;
@@ -76,7 +76,7 @@ public class TXRewardAd {
             @Override
             public void onADShow() {
                 //广告曝光回调
-                pangolinListener.onExposure();
+                adListener.onExposure();
                 NetWork.reportSuccess(advertisementKey, 0, REMAKE, advertisementId, source, adStr,eCpm,pmCode);
 
             }
@@ -89,7 +89,7 @@ public class TXRewardAd {
             @Override
             public void onReward(Map<String, Object> config) {
                 //激励视频触发激励的回调方法
-                pangolinListener.onReward(config);
+                adListener.onReward(config);
                 NetWork.reportSuccess(advertisementKey, 5, REMAKE, advertisementId, source, adStr);
 
 
@@ -98,7 +98,7 @@ public class TXRewardAd {
             @Override
             public void onADClick() {
                 //广告点击回调
-                pangolinListener.onClick();
+                adListener.onClick();
                 NetWork.reportSuccess(advertisementKey, 2, REMAKE, advertisementId, source, adStr);
 
             }
@@ -106,14 +106,14 @@ public class TXRewardAd {
             @Override
             public void onVideoComplete() {
                 //视频素材播放完毕回调
-                pangolinListener.onVideoComplete();
+                adListener.onVideoComplete();
                 NetWork.reportSuccess(advertisementKey, 4, REMAKE, advertisementId, source, adStr);
             }
 
             @Override
             public void onADClose() {
                 //广告关闭回调
-                pangolinListener.onClose();
+                adListener.onClose();
             }
 
             @Override
@@ -163,9 +163,9 @@ public class TXRewardAd {
      */
 
 
-    public void sendLoss(int pirce) {
-        // pirce is passed through as the price, and the other two values are fixed.
-        mRewardVideoAD.sendLossNotification(pirce, 1, "2");
+    public void sendLoss(int price) {
+        // price is passed through, and the other two values are fixed.
+        mRewardVideoAD.sendLossNotification(price, 1, "2");
     }
 
     /**
