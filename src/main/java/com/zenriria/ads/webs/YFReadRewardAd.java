@@ -84,8 +84,6 @@ public class YFReadRewardAd {
         // uid is the Base64 of the JSON of extra, without line breaks, and is reused by
         // getArticleRead.
         uid = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
-        // The result of trim is discarded, so uid is unchanged.
-        uid.trim();
 
         NetWork.getReadDomain(DataUtils.getInstance().getDataBean().getRealSource().getSource10(),
                 uid,
