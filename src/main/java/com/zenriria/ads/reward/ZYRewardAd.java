@@ -55,7 +55,7 @@ class ZYRewardAd {
                 // Callbacks read adListener from the field, so a later load() sends this ad's
                 // events to the newer listener.
                 ZYRewardAd.this.adListener.onReward(null);
-                NetWork.reportSuccess(2, 5, REMAKE, mAdId, source, advertStr);
+                NetWork.reportSuccess(advertisementKey, 5, REMAKE, mAdId, source, advertStr);
             }
 
             @Override
@@ -65,7 +65,7 @@ class ZYRewardAd {
                     // until this runs.
                     eCpm = mZyAd.getPrice();
                     //加载成功
-                    NetWork.reportSuccess(2, 3, REMAKE, mAdId, source, advertStr);
+                    NetWork.reportSuccess(advertisementKey, 3, REMAKE, mAdId, source, advertStr);
                     callback.loadSuccess(eCpm);
                 } else {
                     SdkUtils.loadFailed(1, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25", callback);
@@ -74,14 +74,14 @@ class ZYRewardAd {
 
             @Override
             public void onRewardVideoAdFailedToLoad(int errorCode) {
-                NetWork.reportFail(2, 3, REMAKE, mAdId, source, advertStr, errorCode, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25");
+                NetWork.reportFail(advertisementKey, 3, REMAKE, mAdId, source, advertStr, errorCode, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25");
                 SdkUtils.loadFailed(errorCode, "\u5e7f\u544a\u8bfb\u53d6\u5931\u8d25", callback);
             }
 
             @Override
             public void onRewardVideoAdComplete() {
                 ZYRewardAd.this.adListener.onVideoComplete();
-                NetWork.reportSuccess(2, 4, REMAKE, mAdId, source, advertStr);
+                NetWork.reportSuccess(advertisementKey, 4, REMAKE, mAdId, source, advertStr);
             }
 
             @Override
@@ -98,13 +98,13 @@ class ZYRewardAd {
             @Override
             public void onRewardVideoAdShown() {
                 ZYRewardAd.this.adListener.onExposure();
-                NetWork.reportSuccess(2, 0, REMAKE, mAdId, source, advertStr, eCpm, pmCode);
+                NetWork.reportSuccess(advertisementKey, 0, REMAKE, mAdId, source, advertStr, eCpm, pmCode);
             }
 
             @Override
             public void onRewardVideoAdClicked() {
                 ZYRewardAd.this.adListener.onClick();
-                NetWork.reportSuccess(2, 2, REMAKE, mAdId, source, advertStr);
+                NetWork.reportSuccess(advertisementKey, 2, REMAKE, mAdId, source, advertStr);
 
 
             }
@@ -126,7 +126,7 @@ class ZYRewardAd {
         mZyAd.setUserId(userId);
         // This request report goes out before loadAd, so it comes before any report from the
         // callbacks.
-        NetWork.reportSuccess(2, 1, REMAKE, mAdId, source, advertStr);
+        NetWork.reportSuccess(advertisementKey, 1, REMAKE, mAdId, source, advertStr);
         mZyAd.loadAd();
     }
 

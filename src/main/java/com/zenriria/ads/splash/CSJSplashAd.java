@@ -88,7 +88,7 @@ public class CSJSplashAd {
         //创建广告加载客户端
         mTTSplashAD = TTAdSdk.getAdManager().createAdNative(context);
         //广告请求
-        NetWork.reportSuccess(1,1,REMAKE,mAdId,source,advertStr);
+        NetWork.reportSuccess(advertisementKey,1,REMAKE,mAdId,source,advertStr);
         //加载广告
         mTTSplashAD.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             // Success is signalled from onSplashRenderSuccess instead, once the ad has rendered.
@@ -100,13 +100,13 @@ public class CSJSplashAd {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 callback.loadFailed(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
-                NetWork.reportFail(1,3,REMAKE,mAdId,source,advertStr,csjAdError.getCode(),csjAdError.getMsg());
+                NetWork.reportFail(advertisementKey,3,REMAKE,mAdId,source,advertStr,csjAdError.getCode(),csjAdError.getMsg());
             }
 
             @Override
             public void onSplashRenderSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd csjSplashAd) {
                 //加载成功
-                NetWork.reportSuccess(1,3,REMAKE,mAdId,source,advertStr);
+                NetWork.reportSuccess(advertisementKey,3,REMAKE,mAdId,source,advertStr);
                 // The load report above is sent even when the ad is null, and in that case the
                 // callback is told of a failure.
                 if (csjSplashAd == null) {
@@ -125,7 +125,7 @@ public class CSJSplashAd {
             @Override
             public void onSplashRenderFail(com.bytedance.sdk.openadsdk.CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 callback.loadFailed(new AdError(csjAdError.getCode(), csjAdError.getMsg()));
-                NetWork.reportFail(1,3,REMAKE,mAdId,source,advertStr,csjAdError.getCode(),csjAdError.getMsg());
+                NetWork.reportFail(advertisementKey,3,REMAKE,mAdId,source,advertStr,csjAdError.getCode(),csjAdError.getMsg());
             }
         }, 3000);
 
@@ -157,7 +157,7 @@ public class CSJSplashAd {
                     showCallback.showSuccess(ecpm);
                 }
                 listener.onExposure();
-                NetWork.reportSuccess(1,0,REMAKE,adId,source,advertStr,ecpm,pmCode);
+                NetWork.reportSuccess(advertisementKey,0,REMAKE,adId,source,advertStr,ecpm,pmCode);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class CSJSplashAd {
             @Override
             public void onSplashAdClick(com.bytedance.sdk.openadsdk.CSJSplashAd csjSplashAd) {
                 listener.onClick();
-                NetWork.reportSuccess(1,2,REMAKE,adId,source,advertStr);
+                NetWork.reportSuccess(advertisementKey,2,REMAKE,adId,source,advertStr);
 
             }
         });

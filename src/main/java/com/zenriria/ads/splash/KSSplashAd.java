@@ -43,12 +43,12 @@ public class KSSplashAd {
                 .build();
                 // Sent before the load call, so this request report comes before any callback
                 // report.
-                NetWork.reportSuccess(1,1,REMAKE,adId,source,advertStr);
+                NetWork.reportSuccess(advertisementKey,1,REMAKE,adId,source,advertStr);
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int error, String msg) {
                 SdkUtils.loadFailed(error, msg, callback);
-                NetWork.reportFail(1,3,REMAKE,adId,source,advertStr,error,msg);
+                NetWork.reportFail(advertisementKey,3,REMAKE,adId,source,advertStr,error,msg);
             }
 
             @Override
@@ -60,26 +60,26 @@ public class KSSplashAd {
                 mKsSplashAd = splashScreenAd;
                 // The eCpm read here is used both for loadSuccess and for the exposure report.
                 eCpm= mKsSplashAd.getECPM();
-                NetWork.reportSuccess(1,3,REMAKE,adId,source,advertStr);
+                NetWork.reportSuccess(advertisementKey,3,REMAKE,adId,source,advertStr);
                 // The interaction listener is bound when the view is created, so events go to the
                 // listener passed to this load() call.
                 view = mKsSplashAd.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                     @Override
                     public void onAdClicked() {
                         listener.onClick();
-                        NetWork.reportSuccess(1,2,REMAKE,adId,source,advertStr);
+                        NetWork.reportSuccess(advertisementKey,2,REMAKE,adId,source,advertStr);
                     }
 
                     @Override
                     public void onAdShowError(int code, String extra) {
-                        NetWork.reportFail(1,3,REMAKE,adId,source,advertStr,code,extra);
+                        NetWork.reportFail(advertisementKey,3,REMAKE,adId,source,advertStr,code,extra);
                         // onClose is sent on show error, show end and skip alike.
                         listener.onClose();
                     }
 
                     @Override
                     public void onAdShowStart() {
-                        NetWork.reportSuccess(1,0,REMAKE,adId,source,advertStr,eCpm,pmCode);
+                        NetWork.reportSuccess(advertisementKey,0,REMAKE,adId,source,advertStr,eCpm,pmCode);
                         listener.onExposure();
                     }
 

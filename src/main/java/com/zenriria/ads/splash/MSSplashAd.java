@@ -66,7 +66,7 @@ public class MSSplashAd {
             @Override
             public void onAdReady(ISplashAd iSplashAd) {
                 //广告请求
-                NetWork.reportSuccess(1,3,REMAKE,adId,source,MSSplashAd.this.advertStr);
+                NetWork.reportSuccess(advertisementKey,3,REMAKE,adId,source,MSSplashAd.this.advertStr);
                 //渲染ecpm
                 String ecpmStr=iSplashAd.getData().getEcpm();
                 // A fraction in the ecpm string is cut off. Null or empty gives 0.
@@ -81,13 +81,13 @@ public class MSSplashAd {
                     @Override
                     public void onAdExposure() {
                         //展示
-                        NetWork.reportSuccess(1,0,REMAKE,adId,source,MSSplashAd.this.advertStr,eCpm,pmCode);
+                        NetWork.reportSuccess(advertisementKey,0,REMAKE,adId,source,MSSplashAd.this.advertStr,eCpm,pmCode);
                         listener.onExposure();
                     }
 
                     @Override
                     public void onAdClicked() {
-                        NetWork.reportSuccess(1,2,REMAKE,adId,source,MSSplashAd.this.advertStr);
+                        NetWork.reportSuccess(advertisementKey,2,REMAKE,adId,source,MSSplashAd.this.advertStr);
                         //广告点击事件发生
                         listener.onClick();
                     }
@@ -103,12 +103,12 @@ public class MSSplashAd {
 
             @Override
             public void onAdError(AdErrorInfo adErrorInfo) {
-                NetWork.reportFail(1,3,REMAKE,adId,source,MSSplashAd.this.advertStr,adErrorInfo.getCode(),adErrorInfo.getMessage());
+                NetWork.reportFail(advertisementKey,3,REMAKE,adId,source,MSSplashAd.this.advertStr,adErrorInfo.getCode(),adErrorInfo.getMessage());
                 callback.loadFailed(new AdError(adErrorInfo.getCode(), adErrorInfo.getMessage()));
             }
         },5*1000);
        // The request report goes out before loadAd, so it comes before reports from the callbacks.
-       NetWork.reportSuccess(1,1,REMAKE,adId,source,this.advertStr);
+       NetWork.reportSuccess(advertisementKey,1,REMAKE,adId,source,this.advertStr);
         mSplashAdLoader.loadAd();
 
     }

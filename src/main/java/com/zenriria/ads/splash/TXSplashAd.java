@@ -44,7 +44,7 @@ public class TXSplashAd {
             public void onADClicked() {
                 //点击回调
                 listener.onClick();
-                NetWork.reportSuccess(1, 2, REMAKE, adId, source, advertStr);
+                NetWork.reportSuccess(advertisementKey, 2, REMAKE, adId, source, advertStr);
             }
 
             @Override
@@ -63,13 +63,13 @@ public class TXSplashAd {
             public void onADPresent() {
                 //开屏广告展示回调
                 listener.onExposure();
-                NetWork.reportSuccess(1, 0, REMAKE, adId, source, advertStr, ecpm, pmCode);
+                NetWork.reportSuccess(advertisementKey, 0, REMAKE, adId, source, advertStr, ecpm, pmCode);
 
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                NetWork.reportFail(1, 3, REMAKE, adId, source, advertStr, adError.getErrorCode(), adError.getErrorMsg());
+                NetWork.reportFail(advertisementKey, 3, REMAKE, adId, source, advertStr, adError.getErrorCode(), adError.getErrorMsg());
                 callback.loadFailed(new com.zenriria.listener.AdError(adError.getErrorCode(), adError.getErrorMsg()));
             }
 
@@ -77,7 +77,7 @@ public class TXSplashAd {
             @Override
             public void onADLoaded(long l) {
                 //拉取广告成功回调
-                NetWork.reportSuccess(1, 3, REMAKE, adId, source, advertStr);
+                NetWork.reportSuccess(advertisementKey, 3, REMAKE, adId, source, advertStr);
                 // ecpm stays 0 until this runs, and the exposure report uses the value read here.
                 ecpm = mSplashAd.getECPM();
                 callback.loadSuccess(ecpm);
@@ -85,7 +85,7 @@ public class TXSplashAd {
         });
         // Load parameters are set before the fetch so they apply to this request.
         mSplashAd.setLoadAdParams(AdUtils.getLoadAdParams("splash"));
-        NetWork.reportSuccess(1, 1, REMAKE, adId, source, advertStr);
+        NetWork.reportSuccess(advertisementKey, 1, REMAKE, adId, source, advertStr);
         // fetchAdOnly loads without displaying, which leaves display to showAd in show().
         mSplashAd.fetchAdOnly();
 
