@@ -138,7 +138,7 @@ public class YFBannerAd {
 
         adSpaceListDTO = DataUtils.getInstance().getAdSpaceList(adId);
         // An ad type of "4" marks a banner ad space. Any other type is reported as a mismatch.
-        if (adSpaceListDTO != null && adSpaceListDTO.getAdTypes().equals("4")) {
+        if (adSpaceListDTO != null && adSpaceListDTO.getAdTypes().equals(advertisementKey)) {
             // 获取广告配置成功
             // 创建各渠道横幅广告，后续加载使用
             txBannerAd = new TXBannerAd();
