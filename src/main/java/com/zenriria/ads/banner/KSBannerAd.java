@@ -35,8 +35,8 @@ class KSBannerAd  {
     private int pmCode;
     private String adId;
 
-    public void load(Activity activity, String adId, YFBannerAdListener callback, String advertId, int code, LoadCallback loadCallback) {
-        this.adListener = callback;
+    public void load(Activity activity, String adId, YFBannerAdListener adListener, String advertId, int code, LoadCallback loadCallback) {
+        this.adListener = adListener;
         this.advertId = advertId;
         this.pmCode = code;
         this.adId = adId;

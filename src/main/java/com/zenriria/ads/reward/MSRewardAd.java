@@ -41,20 +41,20 @@ public class MSRewardAd {
      * @param adListener
      * @param ylhoptions
      * @param adStr
-     * @param flag
+     * @param soundEnable
      */
-    public void load(Context context, String adId, YFRewardAdListener adListener, Map<String, String> ylhoptions, String userId, String adStr, boolean flag, LoadCallback callBack) {
+    public void load(Context context, String adId, YFRewardAdListener adListener, Map<String, String> ylhoptions, String userId, String adStr, boolean soundEnable, LoadCallback callBack) {
 
-        // A flag of true plays with sound, because the slot receives !flag as mute. Only advertStr
-        // is stored; adId and the listener are captured by the callbacks below.
+        // soundEnable true plays with sound, because the slot receives !soundEnable as mute. Only
+        // advertStr is stored; adId and the listener are captured by the callbacks below.
         this.advertStr = adStr;
 
         //创建广告
         MsAdSlot slot = new MsAdSlot.Builder()
                 .setPid(adId)
-                .setVideoMute(!flag)
+                .setVideoMute(!soundEnable)
                 .build();
-        RewardVideoLoader registrationMode = new RewardVideoLoader(context,
+        RewardVideoLoader loader = new RewardVideoLoader(context,
                 slot, new RewardAdEventListener() {
 
             @Override
@@ -151,7 +151,7 @@ public class MSRewardAd {
         NetWork.reportSuccess(advertisementKey, 1, REMAKE, adId, source, this.advertStr);
         // The request report above is sent before loadAd, so it always comes before any load
         // result.
-        registrationMode.loadAd();
+        loader.loadAd();
     }
 
     /*

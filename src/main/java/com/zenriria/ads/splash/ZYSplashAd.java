@@ -27,10 +27,10 @@ public class ZYSplashAd {
     public ZYSplashAd() {
     }
 
-    public void load(final Activity activity, final String adId, YFSplashAdListener adltn, String advertId, int pmCode, LoadCallback callback) {
+    public void load(final Activity activity, final String adId, YFSplashAdListener adListener, String advertId, int pmCode, LoadCallback callback) {
         this.advertId = advertId;
         this.pmCode = pmCode;
-        this.adListener = adltn;
+        this.adListener = adListener;
         this.adId = adId;
         // A previous splash ad is destroyed before a new one replaces it, so only one instance is
         // ever held per object.
