@@ -42,10 +42,8 @@ public class MSSplashAd {
         this.advertStr=advertStr;
         this.pmCode=pmCode;
         //获取广告宽高
-        UIUtils.getScreenWidthDp(context);
         int widthPx = UIUtils.getScreenWidthInPx(context);
         int heightPx = UIUtils.getScreenHeight(context);
-        UIUtils.px2dip(context, heightPx);
         //装载参数
         MsAdSlot adSlot = new MsAdSlot.Builder()
                 // 广告位id 【必填】
