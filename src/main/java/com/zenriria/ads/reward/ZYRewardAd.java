@@ -134,22 +134,22 @@ class ZYRewardAd {
      * Needs load() to have run first, because mZyAd is set only there. Types not listed fall
      * through to the default name.
      */
-    public void sendLoss(int loss, AdType type) {
+    public void sendLoss(int ecpm, AdType type) {
         switch (type) {
             case BD:
-                mZyAd.sendLossNotice(loss, "1002", "BAIDU");
+                mZyAd.sendLossNotice(ecpm, "1002", "BAIDU");
                 break;
             case CSJ:
-                mZyAd.sendLossNotice(loss, "1002", "CSJ");
+                mZyAd.sendLossNotice(ecpm, "1002", "CSJ");
                 break;
             case KS:
-                mZyAd.sendLossNotice(loss, "1002", "KUAISHOU");
+                mZyAd.sendLossNotice(ecpm, "1002", "KUAISHOU");
                 break;
             case TX:
-                mZyAd.sendLossNotice(loss, "1002", "GDT");
+                mZyAd.sendLossNotice(ecpm, "1002", "GDT");
                 break;
             default:
-                mZyAd.sendLossNotice(loss, "1002", "OTHER");
+                mZyAd.sendLossNotice(ecpm, "1002", "OTHER");
                 break;
         }
     }
@@ -157,8 +157,8 @@ class ZYRewardAd {
     /**
      * Needs load() to have run first, because mZyAd is set only there.
      */
-    public void sendWin(int win) {
-        mZyAd.sendWinNotice(win);
+    public void sendWin(int ecpm) {
+        mZyAd.sendWinNotice(ecpm);
     }
 
     public void show() {
