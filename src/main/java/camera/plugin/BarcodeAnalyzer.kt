@@ -98,7 +98,7 @@ class BarcodeAnalyzer(val scanner: CameraScanner) : ImageAnalysis.Analyzer,
             }
             scanner.barcodeScanner?.process(previewFrame)?.apply {
                 val successListener = CallbackDispatcher(
-                    BarcodeResultHandler(scanner),
+                    BarcodeResultHandler(scanner, image, mediaImage),
                     25
                 )
                 val executor = TaskExecutors.MAIN_THREAD
