@@ -225,11 +225,8 @@ class CallbackDispatcher(target: Any?, kind: Int) : CallbackToFutureAdapter.Reso
     }
 
     override fun onSuccess(value: Any?) {
-        // Kind 25 passes the value to a BarcodeResultHandler; all other kinds to their own function.
-        when (kind) {
-            25 -> (target as (Any?) -> Unit).invoke(value)
-            else -> (target as (Any?) -> Unit).invoke(value)
-        }
+        // Every kind's target is a function of the value (kind 25: a BarcodeResultHandler).
+        (target as (Any?) -> Unit).invoke(value)
     }
 
     override fun resolve(uri: Uri): ByteArray {
